@@ -1,0 +1,442 @@
+package com.jallenia.weather.ui.calendar.activity
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jallenia.ad.util.ReSplashHelper
+import com.jallenia.base.data.bean.ReceiveGoldData
+import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.data.bean.TimeAvoidData
+import com.jallenia.base.util.UserTimeUtil
+import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.databinding.ActivityNewLunarBinding
+import com.jallenia.weather.ui.calendar.adapter.NewLunarAvoidAdapter
+import com.jallenia.weather.ui.calendar.adapter.NewLunarFierceAdapter
+import com.jallenia.weather.ui.calendar.viewmodel.LunarViewModel
+import com.frkjwys.fulltimeweather.R
+import unnamed.AppDialogs
+import unnamed.AppRestarter
+import unnamed.CalendarUtil
+import unnamed.LunarDetailAdapter
+import unnamed.LunarInfo
+import unnamed.LunarPickerView
+import unnamed.PickerBuilder
+import unnamed.ScreenUtil2
+import unnamed.TimeAvoidRepository
+import unnamed.UmengTracker
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>() {
+
+    private var goldDialog: Dialog? = null
+    private lateinit var picker: LunarPickerView
+
+    private lateinit var luckyAdapter: NewLunarFierceAdapter
+    private lateinit var fierceAdapter: NewLunarFierceAdapter
+    private lateinit var timeAvoidAdapter: NewLunarAvoidAdapter
+
+    override fun initView() {
+
+
+
+        initRecyclerViews()
+        initListener()
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_new_lunar
+    }
+
+    private fun initAd() {
+        loadBannerAd(mDataBinding.linearFirst)
+        
+        mDataBinding.imageFourth.visibility = View.VISIBLE
+
+        
+    }
+
+    override fun initDataObserver() {
+
+        mViewModel.run {
+            // 领取金币回调
+            receiveGoldLiveData.observe(this@NewLunarActivity) { data ->
+                showGoldDialog(data)
+            }
+            // 黄历
+            lunarLiveData.observe(this@NewLunarActivity) { data ->
+                bindLunarData(data)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel.allowDayTaskCompletion()
+        val task = intent.getSerializableExtra("task")
+        if (task is TaskCenterData.PointDailyTask) {
+            mViewModel.lunarLoaded = true
+            mViewModel.selectedDayTask = task
+
+            // The dialog is kept in a field so `onDestroy` can dismiss it. A dialog still showing
+            // when its activity is destroyed leaks its window.
+            if (mViewModel.canCompleteDayTask)
+            // 奖励弹窗
+                goldDialog = AppDialogs.showSlideTipDialog(
+                    this,
+                    "上滑查看“黄历”\n即可获得金币"
+                )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        goldDialog?.let {
+            if(it.isShowing){
+                goldDialog?.dismiss()
+            }
+        }
+    }
+
+    private fun initListener() = mDataBinding.run {
+
+        imageLeading.setOnClickListener { onBackClick() }
+        imageFourth.setOnClickListener { onRestartClick() }
+        textFirst.setOnClickListener { onDatePickerClick() }
+        imageThird.setOnClickListener { onPrevDayClick() }
+        imageTrailing.setOnClickListener { onNextDayClick() }
+        imageFifth.setOnClickListener { onTodayClick() }
+        relativeThird.setOnClickListener { onExpandDetailClick() }
+        linearFourth.setOnClickListener { onTabooClick() }
+        textCompass.setOnClickListener { onCompassClick() }
+        linearThird.setOnClickListener { onTimeAvoidClick() }
+
+        // This runs on every scroll event that meets the threshold. Repeat reports are held back
+        // only by `canCompleteDayTask`, so it must turn false once the task is reported.
+        scrollView.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            val inner = v?.getChildAt(0)
+            // The `?:` operator binds looser than minus, so when the child exists `distance` is
+            // its measured height alone; the subtraction applies only when the child is null.
+            val distance = inner?.measuredHeight ?: 0 - (v?.measuredHeight ?: 0)
+            if ((distance - scrollY) >= 100) {
+                if (mViewModel.canCompleteDayTask) {
+                    if (mViewModel.lunarLoaded)
+                    // 执行上报任务
+                        mViewModel.completeDayTask(mViewModel.selectedDayTask)
+                    else if (UserTimeUtil.isEarnUser()) {
+                        // With no task from the intent, the shared `selectedDayTask` gets its type
+                        // overwritten to 6 before reporting. This branch also needs
+                        // `isEarnUser()`.
+                        mViewModel.selectedDayTask.type = 6
+                        // 执行上报任务
+                        mViewModel.completeDayTask(mViewModel.selectedDayTask)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onBackClick() {
+        finish()
+    }
+
+    private fun onRestartClick() {
+        // Relaunches this screen with its original intent, keeping extras such as "task" and "id".
+        AppRestarter.restartApp(this)
+        val intent = intent
+        startActivity(intent)
+    }
+
+    private fun onDatePickerClick() {
+        showDatePicker()
+    }
+
+    private fun onPrevDayClick() {
+        mViewModel.updateLunarData(-1)
+    }
+
+    private fun onNextDayClick() {
+        mViewModel.updateLunarData(1)
+    }
+
+    private fun onTodayClick() {
+        mViewModel.loadToday()
+    }
+
+    private fun onExpandDetailClick() {
+        mDataBinding.relativeThird.visibility = View.GONE
+        mDataBinding.linearSecond.visibility = View.VISIBLE
+    }
+
+    private fun onTabooClick() {
+        UmengTracker.logEvent("calendar_auspicious_day_inquiry")
+        startActivity(Intent(this, TabooActivity::class.java))
+    }
+
+    private fun onCompassClick() {
+        // As above, `id` is 0 when extras lack the key, and null only when there are no extras.
+        val id = intent.extras?.getInt("id")
+        val intent = Intent(this,NewCompassActivity::class.java).apply {
+            putExtra("id", id)
+        }
+        startActivity(intent)
+    }
+
+    private fun onTimeAvoidClick() {
+        val intent = Intent(this, TimeAvoidDetailsActivity::class.java)
+        // `isCurr` and `ymd` are added only after lunar data has loaded. Otherwise the details
+        // screen opens without them.
+        if (mViewModel.lunarLiveData.value != null) {
+            val isCurr: Boolean =
+                mViewModel.lunarLiveData.value?.solarDate()?.toYmd() == CalendarUtil.todayYmd()
+            val ymd: String = mViewModel.lunarLiveData.value?.solarDate()?.toYmd() ?: ""
+            intent.putExtra("isCurr", isCurr)
+            intent.putExtra("ymd", ymd)
+        }
+        startActivity(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // After a re-splash the resume date is not recorded.
+        if (ReSplashHelper.isReSplash()) {
+            return
+        }
+        // 记录本次恢复时的日期
+        setLastResumeDate(CalendarUtil.todayYmd())
+    }
+
+    private fun showDatePicker() {
+        // `picker` is read only inside click listeners set up in `initPickerLayout`. Those run
+        // after `build()` returns and the assignment completes.
+        picker = PickerBuilder(this@NewLunarActivity) { date: Date, v: View ->
+            mViewModel.getLunarByDate(date)
+        }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setSubmitColor(Color.parseColor("#333333"))
+            .setCancelColor(Color.parseColor("#999999"))
+            .setContentTextSize(22)
+            .setLayoutRes(R.layout.pickerview_custom_lunar) { v ->
+                initPickerLayout(v)
+            }
+            .build()
+
+        picker.show()
+    }
+
+    private fun initPickerLayout(view: View) {
+        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
+        val tvCancel = view.findViewById<TextView>(com.jallenia.ad.R.id.tv_cancel)
+        val tvSolar = view.findViewById<TextView>(R.id.tv_yangli)
+        val tvLunar = view.findViewById<TextView>(R.id.tv_nongli)
+        val rlTop = view.findViewById<RelativeLayout>(R.id.rl_top)
+        val vTemp = view.findViewById<View>(R.id.v_temp)
+        val layoutParams: ViewGroup.LayoutParams = vTemp.layoutParams
+        layoutParams.height = ScreenUtil2.statusBarHeight()
+        vTemp.layoutParams = layoutParams
+
+
+        // An empty listener makes the header clickable, so taps on it are consumed instead of
+        // reaching views underneath.
+        rlTop.setOnClickListener { }
+
+        tvConfirm.setOnClickListener {
+            // `returnData` must run before `dismiss` so the submit callback gets the selected
+            // date.
+            picker.returnData()
+            picker.dismiss()
+        }
+
+        tvCancel.setOnClickListener {
+            // Cancel resets the wheels to the current date and leaves the picker open.
+            picker.setDate(Calendar.getInstance())
+        }
+
+        // The picker starts in solar mode. The handlers below call `setLunarMode` only on an
+        // actual switch.
+        tvSolar.isSelected = true
+        tvLunar.isSelected = false
+
+        tvSolar.setOnClickListener {
+            if (!tvSolar.isSelected) {
+                tvSolar.isSelected = true
+                tvLunar.isSelected = false
+                picker.setLunarMode(false)
+            }
+
+        }
+
+        tvLunar.setOnClickListener {
+            if (!tvLunar.isSelected) {
+                tvLunar.isSelected = true
+                tvSolar.isSelected = false
+                picker.setLunarMode(true)
+            }
+        }
+
+    }
+
+    private fun bindLunarData(lunar: LunarInfo) {
+
+        val solar = lunar.solarDate()
+        val datePart = solar.year().toString() + "年" + solar.month().toString() + "月" + solar.day().toString() + "日"
+        mDataBinding.textFirst.text = datePart
+        val lunarStr =
+            lunar.lunarMonthText() + "月" + lunar.lunarDayText()
+        mDataBinding.textSecond.text = lunarStr
+
+        val calendar = solar.calendar()
+        // The week number follows the calendar's first-day-of-week and minimal-days settings, so
+        // it can differ between locales.
+        val week = calendar[Calendar.WEEK_OF_YEAR]
+
+        val textContent = lunar.ganZhiYear().toString() + "年 " +
+                lunar.ganZhiMonth().toString() + "月 " +
+                lunar.ganZhiDay().toString() + "日 " +
+                "[属" + lunar.zodiac().toString() + "] " +
+                "周" + lunar.weekDay().toString() + " " +
+                "第" + week.toString() + "周"
+        mDataBinding.textThird.text = textContent
+
+        // New adapters are created on every bind, replacing the previous ones.
+        val scAdapter = LunarDetailAdapter(this)
+        mDataBinding.flowTagSecondary.adapter =
+            scAdapter
+
+        val cScAdapter = LunarDetailAdapter(this)
+        mDataBinding.flowTagPrimary.adapter =
+            cScAdapter
+        scAdapter.setData(lunar.yiList())
+        cScAdapter.setData(lunar.jiList())
+
+
+        mDataBinding.textSixth.text = lunar.solarTerm()
+        mDataBinding.textThirtyFirst.text = lunar.lunarFestival()
+        mDataBinding.textTwentyFourth.text = lunar.fetalGod()
+        mDataBinding.textThirtySecond.text = lunar.twelveGod()
+        mDataBinding.textTwentyFirst.text = lunar.xingXiuName()
+        val imChongShenSha = "冲" + lunar.chongText() + " 煞" + lunar.shenShaText()
+        mDataBinding.textTwentyNinth.text = imChongShenSha
+        mDataBinding.textThirtyThird.text = lunar.taiSui()
+        val luxi = lunar.xiu() + mapToFiveElement(lunar.xiu()) + lunar.xiuLuck()
+        mDataBinding.textThirtieth.text = luxi
+
+
+        val par1 = lunar.pengZuGan()
+        val par2 = lunar.pengZuZhi()
+        // Each PengZu string is split into two 4-character halves, e.g. "ABCDEFGH" → "ABCD" /
+        // "EFGH". Characters past 8 are dropped. A shorter string leaves the previous text in
+        // place.
+        if (par1.length >= 8) {
+            mDataBinding.textTwentyFifth.text = par1.substring(0, 4)
+            mDataBinding.textTwentySixth.text = par1.substring(4, 8)
+        }
+        if (par2.length >= 8) {
+            mDataBinding.textTwentySeventh.text = par2.substring(0, 4)
+            mDataBinding.textTwentyEighth.text = par2.substring(4, 8)
+        }
+
+        val luckyList: MutableList<String> = ArrayList()
+        val fierceList: MutableList<String> = ArrayList()
+
+        val dataList = lunar.luckyItems()
+        // Joins items in pairs at even indices: [a, b, c, d, e] → "a b", "c d". An odd trailing
+        // item is dropped.
+        for (i in dataList.indices) {
+            if (i + 1 <= dataList.size - 1 && i % 2 == 0) {
+                luckyList.add(dataList[i].toString() + " " + dataList[i + 1].toString())
+            }
+        }
+
+        val dataList2 = lunar.fierceItems()
+        for (i in dataList2.indices) {
+            if (i + 1 <= dataList2.size - 1 && i % 2 == 0) {
+                fierceList.add(dataList2[i].toString() + " " + dataList2[i + 1].toString())
+            }
+        }
+
+        luckyAdapter.Hqx(luckyList)
+        fierceAdapter.Hqx(fierceList)
+
+        mDataBinding.textSeventh.text = lunar.dateTag()
+        mDataBinding.textEighteenth.text = "${lunar.dayCount()}日"
+
+
+        val mTimeAvoidList: List<TimeAvoidData> = TimeAvoidRepository.getTimeAvoidList(
+            solar.toYmd() == CalendarUtil.todayYmd(), solar.toYmd()
+        )
+
+        timeAvoidAdapter.Hqx(mTimeAvoidList)
+    }
+
+    private fun showGoldDialog(data: ReceiveGoldData) {
+        AppDialogs.showReceiveGoldDialog(
+            this,
+            data,
+            "查看今日黄历",
+            { dialog: Dialog ->
+                showRewardVideoAd(onReward = {
+                    dialog.dismiss()
+                    mViewModel.receiveDoublePoint(data.doublePointSecret)
+                })
+            }
+        )
+
+    }
+
+    fun initRecyclerViews() {
+        mDataBinding.recyclerSecond.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recyclerFirst.layoutManager = LinearLayoutManager(this)
+        // Needs its own horizontal manager, because a layout manager cannot be shared between
+        // RecyclerViews.
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        mDataBinding.recyclerThird.layoutManager = layoutManager
+        // All three adapters must be assigned before `getLunarById`/`loadToday` below can deliver
+        // data, because `bindLunarData` uses these `lateinit` fields and would throw if they were
+        // unset.
+        luckyAdapter = NewLunarFierceAdapter(R.layout.item_new_lunar, null)
+        fierceAdapter = NewLunarFierceAdapter(R.layout.item_new_lunar, null)
+        timeAvoidAdapter = NewLunarAvoidAdapter(R.layout.item_new_lunar_avoid, null)
+        mDataBinding.recyclerSecond.adapter = luckyAdapter
+        mDataBinding.recyclerFirst.adapter = fierceAdapter
+        mDataBinding.recyclerThird.adapter = timeAvoidAdapter
+        val intent = intent
+        val extras = intent.extras
+        // `getInt` returns 0 when the key is absent but extras exist. `id` is null only when the
+        // intent has no extras at all, so only that case falls back to `loadToday`.
+        val id = extras?.getInt("id")
+        if (id != null) {
+            mViewModel.getLunarById(id)
+        } else
+            mViewModel.loadToday()
+
+        initAd()
+    }
+
+    // 二十八宿对应的七曜
+    private fun mapToFiveElement(taiYinPoZang: String): String {
+        // Unlisted names map to "", so the text becomes the mansion name followed directly by its
+        // luck.
+        return when (taiYinPoZang) {
+            "房", "星", "昴", "虚" -> "日"
+            "危", "张", "心", "毕" -> "月"
+            "室", "尾", "翼", "觜" -> "火"
+            "参", "壁", "箕", "轸" -> "水"
+            "井", "奎", "斗", "角" -> "木"
+            "亢", "娄", "牛", "鬼" -> "金"
+            "女", "柳", "氐", "胃" -> "土"
+            else -> ""
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.jallenia.weather.weight;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class MyTextView extends AppCompatTextView {
+
+    private int marqueeNum;
+    public void setMarqueeNum(int numrees) {
+        this.marqueeNum = numrees;
+    }
+
+    /**
+     * Reporting focus unconditionally lets marquee scrolling run without the view actually holding
+     * focus.
+     */
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+
+    protected MyTextView() {
+        super(null);
+    }
+}

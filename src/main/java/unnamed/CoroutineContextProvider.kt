@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Exposes one read-only context; each implementer decides what it holds.
+ */
+public interface CoroutineContextProvider {
+    public val coroutineContext: CoroutineContext
+}

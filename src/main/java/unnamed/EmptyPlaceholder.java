@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and without members, so it holds no state.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class NativeTokenCallback implements NativeTokenListener {
+    final TokenManager tokenManager;
+    final TokenManager.TokenRequest request;
+
+    NativeTokenCallback(TokenManager adOpsMetrics, TokenManager.TokenRequest request) {
+        this.tokenManager = adOpsMetrics;
+        this.request = request;
+    }
+
+    @Override
+    public void onNativeTokenGenerated(String token) {
+        // Hands the result from the generator's thread over to the handler thread, where
+        // completion and timeout removal happen.
+        tokenManager.handler.post(new NativeTokenRunnable(this, token));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Inputs are contravariant and the result covariant, as in function types.
+ */
+public interface SixArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, out R>: ResultMarker<R>
