@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Open with no members; adds nothing beyond EmptyBase1 itself.
+ * Open with no members; adds nothing beyond EmptyBase itself.
  */
-private open class EmptyBase2: EmptyBase1()
+private open class EmptyBase2: EmptyBase()

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Has no members; open so other classes in this file can extend it.
- */
-private open class EmptyMarker
