@@ -16,7 +16,7 @@ class AppBootstrap {
     @SuppressLint("MissingPermission")
     fun init(app: Application) {
         Utils.init(app)
-        MMKV.VR(app, LogLevel.LevelError)
+        MMKV.initialize(app, com.tencent.mmkv.MMKVLogLevel.LevelError)
         UserTimeUtil.startUse()
         AppInfo.init(app)
         AppSetup.init(app)

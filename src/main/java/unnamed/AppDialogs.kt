@@ -173,8 +173,8 @@ object AppDialogs {
             // 使用线性布局
             recycleView.layoutManager = LinearLayoutManager(activity)
             val lineHorizontalDivider = HorizontalDividerItemDecoration.Builder(activity)
-                .HrvNc1iY(DpUtil.dp(8))
-                .hQlRv(Color.TRANSPARENT)
+                .size(DpUtil.dp(8))
+                .color(Color.TRANSPARENT)
                 .build()
             recycleView.addItemDecoration(lineHorizontalDivider)
         }
@@ -309,8 +309,8 @@ object AppDialogs {
             // 使用线性布局
             recycleView.layoutManager = LinearLayoutManager(activity)
             val lineHorizontalDivider = HorizontalDividerItemDecoration.Builder(activity)
-                .HrvNc1iY(DpUtil.dp(8))
-                .hQlRv(Color.TRANSPARENT)
+                .size(DpUtil.dp(8))
+                .color(Color.TRANSPARENT)
                 .build()
             recycleView.addItemDecoration(lineHorizontalDivider)
         }

@@ -1,0 +1,100 @@
+package com.jallenia.base
+
+import android.app.Application
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.LoginInfoBean
+import com.jallenia.base.data.bean.UserInfoBean
+import com.jallenia.base.data.bean.VipInfoBean
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.Utils
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** LoginManager's member rules, MMKVUtil's call forms and BaseViewModel.launch's error path. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BaseRulesTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
+    }
+
+    @Test
+    fun paidOnlyWhenServerSaysSo() {
+        assertFalse(LoginManager.isLogin())
+        assertFalse(LoginManager.isMember())
+        LoginManager.setMemberInfo(VipInfoBean().apply { isMember = 0; memberExceedTime = 9_000_000_000_000 })
+        assertFalse(LoginManager.isPaymentMember())
+        LoginManager.setMemberInfo(VipInfoBean().apply { isMember = 1; memberExceedTime = 1_800_000_000_000 })
+        assertTrue(LoginManager.isPaymentMember())
+        assertTrue(LoginManager.isMember())
+        assertEquals(1_800_000_000_000, LoginManager.getMemberExpireTime())
+    }
+
+    @Test
+    fun trialLastsTheDayItStarted() {
+        LoginManager.setMemberExperienceTime(System.currentTimeMillis())
+        assertTrue(LoginManager.isTemporaryMember())
+        assertTrue(LoginManager.isMember())
+        assertFalse(LoginManager.isPaymentMember())
+        LoginManager.setMemberExperienceTime(System.currentTimeMillis() - 86_400_000L)
+        assertFalse(LoginManager.isTemporaryMember())
+        LoginManager.setMemberExperienceTime(0)
+        assertFalse(LoginManager.isMember())
+    }
+
+    @Test
+    fun loginAndBindings() {
+        LoginManager.setLoginInfo(LoginInfoBean().apply {
+            token = "t1"
+            userInfo = UserInfoBean().apply { id = "7"; mobile = "13800000000" }
+        })
+        assertTrue(LoginManager.isLogin())
+        assertEquals("t1", LoginManager.token)
+        assertEquals("7", LoginManager.userInfo?.id)
+        assertTrue(LoginManager.isBindMobile())
+        assertFalse(LoginManager.isBindWeChat())
+    }
+
+    @Test
+    fun mmkvCallForms() {
+        assertEquals(0L, MMKVUtil.get("time", 0L) as Long)
+        assertEquals(true, MMKVUtil.get("first", true) as Boolean)
+        assertEquals("", MMKVUtil.get("secret").toString())
+        MMKVUtil.save("time", 123L)
+        MMKVUtil.save("first", false)
+        MMKVUtil.save("num", 2)
+        MMKVUtil.save("secret", "s")
+        assertEquals(123L, MMKVUtil.get<Any?>("time", 0L) as Long)
+        assertEquals(false, MMKVUtil["first", true] as Boolean)
+        assertEquals(2, MMKVUtil.get("num", 0) as Int)
+        assertEquals("s", MMKVUtil.get("secret").toString())
+        MMKVUtil.save("secret", null)
+        assertEquals("none", MMKVUtil["secret", "none"] as String)
+    }
+
+    @Test
+    fun failedBlockGoesToErrorNotSuccess() {
+        val calls = mutableListOf<String>()
+        BaseViewModel<Any>().launch({ error("no network") }, { calls += "success" }, { calls += "error:" + it.message })
+        BaseViewModel<Any>().launch({ 5 }, { calls += "success:$it" })
+        repeat(50) {
+            if (calls.size < 2) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        }
+        assertEquals(listOf("error:no network", "success:5").sorted(), calls.sorted())
+    }
+}
