@@ -10,5 +10,6 @@ object Utils {
         this.app = app
     }
 
+    @JvmStatic
     fun getApp(): Application = app
 }

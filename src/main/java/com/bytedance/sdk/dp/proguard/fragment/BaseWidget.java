@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.sdk.dp.IDPWidget;
 
 import unnamed.ActivityRefCleaner;
-import unnamed.AppContextHolder;
+import com.jallenia.base.util.Utils;
 
 /**
  * Widget that a support or framework Fragment can host; the host forwards its lifecycle callbacks
@@ -293,7 +293,7 @@ public abstract class BaseWidget extends WidgetLifecycle implements IDPWidget {
 
     public Context getContext() {
         Context context = null;
-        // Falls back in order: host context, cached activity, then AppContextHolder.
+        // Falls back in order: host context, cached activity, then the application.
         if (supportFragment != null) {
             context = supportFragment.getContext();
         } else if (frameworkFragment != null) {
@@ -303,7 +303,7 @@ public abstract class BaseWidget extends WidgetLifecycle implements IDPWidget {
             context = activity;
         }
         if (context == null) {
-            context = AppContextHolder.getContext();
+            context = Utils.getApp();
         }
         return context;
     }
