@@ -9,6 +9,11 @@ import java.util.List;
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 
+    /** A layout whose root is a merge has several roots; the app has none, so no mapper binds one. */
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
     public abstract int getLayoutId(String tag);
 
     public abstract String convertBrIdToString(int id);

@@ -54,12 +54,6 @@ public abstract class ViewDataBinding {
         BOUND.put(view, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            BOUND.put(view, this);
-        }
-    }
-
     static ViewDataBinding getBinding(View view) {
         return view == null ? null : BOUND.get(view);
     }
@@ -90,15 +84,6 @@ public abstract class ViewDataBinding {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
         return bindings;
     }
 
