@@ -19,12 +19,10 @@ public abstract class ViewDataBinding {
     private static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
 
     private final View mRoot;
-    private final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
     private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 

@@ -2,7 +2,6 @@ package com.jallenia.base.util
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -20,17 +19,5 @@ object TimeUtil {
     }
 
     /** whether the epoch milliseconds [millis] fall on today's date */
-    fun isToday(millis: Long): Boolean {
-        val start = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
-        val end = Calendar.getInstance().apply {
-            timeInMillis = start
-            add(Calendar.DAY_OF_MONTH, 1)
-        }.timeInMillis
-        return millis in start until end
-    }
+    fun isToday(millis: Long): Boolean = date2String(Date(millis), "yyyy-MM-dd") == getCurrDayString()
 }
