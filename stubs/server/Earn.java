@@ -36,7 +36,7 @@ final class Earn {
         int point, todayPoint, continuityDays, turnUsed, fragments, barrier, solved, memberType;
         long memberExceed;
         LocalDate day = LocalDate.now(), lastSign;
-        boolean doubleSigned, mobilePaid, wxPaid;
+        boolean doubleSigned, mobilePaid, wxPaid, withdrawn;
         final Map<Integer, Integer> done = new HashMap<>();
         final Map<String, Integer> secrets = new HashMap<>();
         final Map<String, List<String>> tickets = new HashMap<>();
@@ -263,7 +263,7 @@ final class Earn {
     static String areaName(String id) { Map<?, ?> a = saved(id); return a == null ? "" : String.valueOf(a.get("areaName")); }
 
     static Map<String, Object> vipInfo(User u) {
-        return o("isMember", member(u) ? 1 : 0, "memberType", u.memberType, "memberExceedTime", u.memberExceed,
+        return o("isMember", member(u) ? 1 : 0, "memberType", u.memberType, "memberExceedTime", u.memberExceed > 0 ? u.memberExceed : null, // never a member: no expiry
                 "priceList", list(o("type", "1", "price", "6", "fakePrice", "12", "notice", "月度会员", "isSelect", true),
                         o("type", "2", "price", "15", "fakePrice", "30", "notice", "季度会员", "isSelect", false),
                         o("type", "3", "price", "48", "fakePrice", "96", "notice", "年度会员", "isSelect", false)));
@@ -286,22 +286,28 @@ final class Earn {
         int pts = r.num("point", 3000);
         if (u.point < pts) throw new Main.Fail("金币不足");
         u.point -= pts;
+        u.withdrawn = true;
         return o("point", u.point, "money", money(u.point));
     }
 
     static List<Object> withdrawItems() {
         return list(o("money", "0.3", "point", 3000, "access", 1, "uniqueCode", "w1"), o("money", "1", "point", 10000, "access", 1, "uniqueCode", "w2"),
-                o("money", "5", "point", 50000, "access", 1, "uniqueCode", "w3"), o("money", "20", "point", 200000, "access", 1, "uniqueCode", "w4"));
+                o("money", "5", "point", 50000, "access", 1, "uniqueCode", "w3"));
     }
 
     @SuppressWarnings("unchecked")
     static void register() {
         Map<String, Main.H> m = Main.routes;
         // accounts
-        m.put("api/user/registerTourist", r -> login(newUser()));
+        m.put("api/user/registerTourist", r -> { // one tourist per device: the same deviceId gets the same user
+            for (User x : users.values()) if (!r.get("deviceId").isEmpty() && r.get("deviceId").equals(x.deviceId)) return login(x);
+            User u = newUser();
+            u.deviceId = r.get("deviceId");
+            return login(u);
+        });
         m.put("api/user/sendMobileCode", r -> {
             if (!r.get("mobile").matches("1\\d{10}")) throw new Main.Fail("手机号格式不正确");
-            String c = String.format("%06d", rnd.nextInt(1_000_000));
+            String c = String.format("%04d", rnd.nextInt(10_000)); // the bind screen takes 4 digits
             codes.put(r.get("mobile"), c);
             System.out.println("verification code for " + r.get("mobile") + ": " + c);
             return o();
@@ -389,6 +395,9 @@ final class Earn {
         // withdrawal (refused)
         m.put("api/earn/withdrawItems", r -> o("withdrawList", withdrawItems()));
         m.put("api/earn/withdraw", r -> withdraw(r.user(), r));
+        // no withdrawal goes through here, so no certification is on file (4: the agreement is still to sign) and no record exists
+        m.put("api/earn/certificationStatus", r -> r.user().withdrawn ? 1 : 4);
+        m.put("api/earn/withdrawLog", r -> { if (!r.user().withdrawn) throw new Main.Fail("暂无提现记录"); return o("id", r.user().id, "withdrawStatus", 0, "withdrawMoney", "0.3"); });
         // cities
         m.put("api/city/myAddressList", r -> addresses(r.user()));
         m.put("api/city/addAddressData", r -> {

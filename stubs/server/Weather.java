@@ -137,17 +137,45 @@ final class Weather {
         return l;
     }
 
+    /** Life indices in the order of the app's grid: dressing, UV, flu, umbrella, morning sport, travel, airing, fishing. */
+    static final String[] LIFE_TYPES = {"dressing", "uv", "flu", "umbrella", "morningSport", "travel", "airing", "fishing"};
+    static final String[] LIFE_NAMES = {"穿衣", "紫外线", "感冒", "带伞", "晨练", "旅游", "晾晒", "钓鱼"};
+    static final String[] SKY_CN = {"晴", "多云", "阴", "小雨", "中雨", "大雨", "暴雨", "小雪", "中雪", "大雪", "雾", "霾", "浮尘", "大风"};
+
+    static String[] briefs(Day w, int t, int aqi) {
+        String[] wear = {"寒冷", "冷", "较冷", "较舒适", "舒适", "热", "炎热"};
+        return new String[]{wear[Math.max(0, Math.min(6, (t + 5) / 6))], w.uv > 6 ? "强" : w.uv > 3 ? "中等" : "弱",
+                w.max - w.min > 9 ? "较易发" : "少发", w.wet() ? "带伞" : "不用带伞", w.wet() || aqi > 150 ? "较不宜" : "适宜",
+                w.wet() || w.windMax > 5 ? "一般" : "适宜", w.wet() ? "不宜" : "适宜", w.windMax > 4 ? "不宜" : "适宜"};
+    }
+
+    /** One life index (lifeIndexType, default dressing) in detail; dressing, flu and umbrella also show yesterday and tomorrow. */
+    static Object lifeDetail(Main.Req r) {
+        Place p = place(r, "cityId");
+        LocalDateTime now = LocalDateTime.now();
+        Day w = day(p, now.toLocalDate()), y = day(p, now.toLocalDate().minusDays(1)), n = day(p, now.toLocalDate().plusDays(1));
+        int i = 0;
+        for (int k = 0; k < LIFE_TYPES.length; k++) if (LIFE_TYPES[k].equals(r.get("lifeIndexType"))) i = k;
+        String brief = briefs(w, tempAt(w, now.getHour()), aqiAt(p, w, now.getHour()))[i];
+        List<Object> items = new ArrayList<>();
+        items.add(o("key", "温度", "value", w.min + "~" + w.max + "°"));
+        items.add(o("key", "湿度", "value", w.humidity + "%"));
+        items.add(o("key", "风力", "value", w.windMin + "-" + w.windMax + "级"));
+        items.add(o("key", "紫外线", "value", String.valueOf(w.uv)));
+        return o("cityName", Earn.areaName(p.key), "title", LIFE_NAMES[i] + "指数", "brief", brief,
+                "detail", String.format("今天%s，气温%d~%d°，湿度%d%%，%s%d-%d级，%s指数为“%s”。", SKY_CN[w.am], w.min, w.max,
+                        w.humidity, WIND[w.wind], w.windMin, w.windMax, LIFE_NAMES[i], brief),
+                "tips", LIFE_NAMES[i] + "建议：" + brief, "showYtWeather", i == 0 || i == 2 || i == 3 ? 1 : 0,
+                "ySkyconDesc", SKY_CN[y.am], "yTemp", y.min + "~" + y.max + "°", "ySkycon", SKY[y.am],
+                "tSkyconDesc", SKY_CN[n.am], "tTemp", n.min + "~" + n.max + "°", "tSkycon", SKY[n.am], "indexList", items);
+    }
+
     static Map<String, Object> realtime(Place p, LocalDateTime now) {
         Day w = day(p, now.toLocalDate());
         int h = now.getHour(), aqi = aqiAt(p, w, h);
         List<Object> life = new ArrayList<>();
-        String[] wear = {"寒冷", "冷", "较冷", "较舒适", "舒适", "热", "炎热"};
         int t = tempAt(w, h);
-        // Life indices in the order of the app's grid: dressing, UV, flu, umbrella, morning sport, travel, airing, fishing.
-        String[] brief = {wear[Math.max(0, Math.min(6, (t + 5) / 6))], w.uv > 6 ? "强" : w.uv > 3 ? "中等" : "弱",
-                w.max - w.min > 9 ? "较易发" : "少发", w.wet() ? "带伞" : "不用带伞", w.wet() || aqi > 150 ? "较不宜" : "适宜",
-                w.wet() || w.windMax > 5 ? "一般" : "适宜", w.wet() ? "不宜" : "适宜", w.windMax > 4 ? "不宜" : "适宜"};
-        for (String b : brief) life.add(o("brief", b, "isWebPage", false));
+        for (String b : briefs(w, t, aqi)) life.add(o("brief", b, "isWebPage", false));
         List<Object> warn = warnings(p, w);
         return o("skycon", SKY[skyAt(w, h)], "temperature", String.valueOf(t),
                 "aqi", aqi, "aqiEnum", level(aqi), "windSpeed", w.windMin, "windDirection", WIND[w.wind],
@@ -180,6 +208,33 @@ final class Weather {
         }
         return o("realtimeData", realtime(p, now), "weatherDailyList", days, "hourlyList", hours,
                 "maxTop", maxTop, "minTop", minTop, "maxBottom", maxBottom, "minBottom", minBottom);
+    }
+
+    /** The 15-day page: yesterday to 14 days ahead, each with its details and eight three-hour slots (today's from now). */
+    static Object fifteen(Main.Req r) {
+        Place p = place(r, "cityId");
+        LocalDateTime now = LocalDateTime.now();
+        int maxTop = -99, minTop = 99;
+        for (int i = -1; i < 15; i++) {
+            Day w = day(p, now.toLocalDate().plusDays(i));
+            maxTop = Math.max(maxTop, w.max); minTop = Math.min(minTop, w.min);
+        }
+        List<Object> days = new ArrayList<>();
+        for (int i = -1; i < 15; i++) {
+            Day w = day(p, now.toLocalDate().plusDays(i));
+            List<Object> slots = new ArrayList<>();
+            for (int k = 0, first = i == 0 ? now.getHour() / 3 * 3 : 0; k < 8; k++) {
+                int h = (first + k * 3) % 24;
+                slots.add(o("temperature", String.valueOf(tempAt(w, h)), "windDescNum", w.wind, "windSpeed", h >= 12 && h < 18 ? w.windMax : w.windMin,
+                        "airQuality", level(aqiAt(p, w, h)), "skyconNum", skyAt(w, h)));
+            }
+            Map<String, Object> d = daily(w);
+            d.putAll(o("airQualityNum", w.aqi, "humidity", String.valueOf(w.humidity), "ultraviolet", w.uv > 6 ? "强" : w.uv > 3 ? "中等" : "弱",
+                    "pressure", String.valueOf(w.pressure), "visibility", String.valueOf(w.vis), "sunRise", w.sunrise, "sunSet", w.sunset,
+                    "futureWeatherList", slots, "maxTop", maxTop, "minTop", minTop));
+            days.add(d);
+        }
+        return o("weatherDailyList", days);
     }
 
     static Object forty(Main.Req r) {
@@ -254,9 +309,11 @@ final class Weather {
         Map<String, Main.H> m = Main.routes;
         m.put("api/weather/home", Weather::home);
         m.put("api/weather/fortyDayTrend", Weather::forty);
+        m.put("api/weather/fifteenDay", Weather::fifteen);
         m.put("api/weather/currentDetail", Weather::detail);
         m.put("api/weather/airQualityHour", Weather::airHour);
         m.put("api/weather/minuteRain", Weather::minuteRain);
+        m.put("api/weather/lifeIndexDetail", Weather::lifeDetail);
         m.put("api/city/areaContrast", Weather::contrast);
         m.put("api/weather/text2audio", Weather::speech);
         m.put("api/weather/todaySun", r -> {

@@ -9,30 +9,30 @@ object AdDialogManager {
     private var loadingDialog: Dialog? = null
     private var rewardDialog: Dialog? = null
     private var pendingDialog: Dialog? = null
-    private var shown = false
+    var shown = false
 
     /**
      * Shows nothing for paying or temporary members, when receiveNewRedpacket is false, or when
      * VipStatusChecker rejects.
      */
     fun showRedpacketIfEligible(activity: AdBaseActivity<*, *>, canShowFirstAd: Boolean) {
-        if (LoginManager.isPaymentMember || LoginManager.isTemporaryMember ||
+        if (LoginManager.isPaymentMember() || LoginManager.isTemporaryMember() ||
             !LoginManager.receiveNewRedpacket || !VipStatusChecker.instance.isEligible()) return
 
         // With "ad_free" set, no red packet dialog appears; only the regular ad, and only once the
         // first ad has been shown.
         if (CacheUtil.getSharedPreferencesBoolean("ad_free", false)) {
-            if (AdConfig2.isFirstAdShown) {
+            if (AdConfig2.isFirstAdShown()) {
                 // The ad outcome is ignored on both success and error.
-                AdManager.instance.showAd(activity = activity, callback = object : AdManager.Callback {
+                AdManager.instance.registerCallback(activity = activity, callback = object : AdManager.Callback {
                     override fun onSuccess() = Unit
                     override fun onError(error: String) = Unit
                 })
             }
         } else {
             // In review mode this path shows nothing at all.
-            if (!AppModeChecker.isReviewMode) {
-                showRedpacketDialog(activity, canShowFirstAd) { AdDialogManager.setShown(true) }
+            if (!AppModeChecker.isReviewMode()) {
+                showRedpacketDialog(activity, canShowFirstAd) { AdDialogManager.shown = true }
             }
         }
     }
@@ -42,24 +42,26 @@ object AdDialogManager {
         // the regular ad; OK logs a click and shows the red packet ad.
         if (canShowFirstAd) {
             loadingDialog = AppDialogs.showNewUserDialog(
-                context = activity,
-                onCloseCallback = {
-                    AdManager.instance.showAd(activity = activity, callback = object : AdManager.Callback {
+                activity = activity,
+                onCancel = {
+                    AdManager.instance.registerCallback(activity = activity, callback = object : AdManager.Callback {
                         override fun onSuccess() = Unit
                         override fun onError(error: String) = Unit
                     })
                 },
-                onOkCallback = {
-                    Analytics.logEvent("redpacket_first_click")
-                    RedpacketAd.instance.showAd(activity = activity, callback = object : RedpacketAd.Callback {
-                        override fun onSuccess() = Unit
+                onOK = {
+                    UmengTracker.logEvent("redpacket_first_click")
+                    RewardAdManager.instance.registerCallback(activity = activity, callback = object : RewardAdManager.Callback {
+                        // Watched to the end: the cash is claimed by signing in with WeChat, whose
+                        // answer MainActivity takes only while shown is set.
+                        override fun onSuccess() = weChartLogin()
                         override fun onError(error: String) = Unit
                     })
                 }
             )
         } else {
-            if (AdConfig2.isFirstAdShown) {
-                AdManager.instance.showAd(activity = activity, callback = object : AdManager.Callback {
+            if (AdConfig2.isFirstAdShown()) {
+                AdManager.instance.registerCallback(activity = activity, callback = object : AdManager.Callback {
                     override fun onSuccess() = Unit
                     override fun onError(error: String) = Unit
                 })
@@ -76,9 +78,6 @@ object AdDialogManager {
         pendingDialog = null
         rewardDialog = null
     }
-
-    fun isShown(): Boolean = shown
-    fun setShown(shown: Boolean) { this.shown = shown }
 
     fun dismissLoadingDialog() {
         loadingDialog?.dismiss()

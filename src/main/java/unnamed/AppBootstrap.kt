@@ -30,6 +30,7 @@ class AppBootstrap {
          * One shared instance, built on the first getInstance() call; lazy's default mode
          * synchronizes that creation.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AppBootstrap() }
         fun getInstance(): AppBootstrap = instance
     }

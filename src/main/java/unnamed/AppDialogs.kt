@@ -209,7 +209,7 @@ object AppDialogs {
                 "读取位置是为了定位当地天气信息，提供区域化的服务。"
             ))
         }
-        adapter.Hqx(list)
+        adapter.setList(list)
 
         // LinkMovementMethod is required for the clickable spans in this text to receive taps. The
         // transparent highlight removes the tap flash.
@@ -343,12 +343,12 @@ object AppDialogs {
                 "读取位置是为了定位当地天气信息，提供区域化的服务。"
             ))
         }
-        adapter.Hqx(list)
+        adapter.setList(list)
 
         // Without LinkMovementMethod the agreement spans would render but not respond to taps.
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.highlightColor = Color.TRANSPARENT
-        binding.tvAgreement.text = ClickableTextBuilder.build(AgreementSpan(binding, activity))
+        binding.tvAgreement.text = ClickableTextBuilder.build(AgreementCheckboxSpan(binding, activity))
 
         // 同意按钮
         binding.tvAllow.setOnClickListener {
@@ -421,7 +421,7 @@ object AppDialogs {
         commonDialog.setContentView(logoutDialogView)
         mTvTitle.movementMethod = LinkMovementMethod.getInstance()
         mTvTitle.highlightColor = Color.TRANSPARENT
-        mTvTitle.text = ClickableTextBuilder.build(PrivacyLinkSpan(activity))
+        mTvTitle.text = ClickableTextBuilder.build(UserAgreementSpan(activity))
         //取消按钮点击事件
         mTvNotAllow.setOnClickListener(View.OnClickListener {
             commonDialog.dismiss()
@@ -472,7 +472,9 @@ object AppDialogs {
             dialog.dismiss()
             onVipClick()
         }
-        PrivacyPolicyHelper.isVip()
+        if (!PrivacyPolicyHelper.isVip()) {
+            AdManager2.loadAd(activity, adContent, null, null, loadSuccessShow = false, fullScreenEnable = false)
+        }
         dialog.setContentView(dialogView)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -580,7 +582,7 @@ object AppDialogs {
      * vip 成功弹窗
      */
     fun showVipSuccessDialog(activity: Activity?, typeDesc:String,onCancel: () -> Unit, onOK: (Dialog) -> Unit) {
-        // Returns silently for a null or destroyed activity. Only the close icon ends this dialog.
+        // Returns silently for a null or destroyed activity.
         if (activity == null || activity.isDestroyed()) return
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_vip_success, null)
@@ -592,6 +594,10 @@ object AppDialogs {
         ivClose.setOnClickListener {
             dialog.dismiss()
             onCancel()
+        }
+        dialogView.findViewById<TextView>(R.id.tv_ok).setOnClickListener {
+            dialog.dismiss()
+            onOK(dialog)
         }
         dialog.setOnShowListener { dialogInterface: DialogInterface? ->
             val window = dialog.getWindow()
@@ -882,9 +888,9 @@ object AppDialogs {
             // currentDialog holds the explanation tip so the permission callback can close it once
             // the request finishes. A second tap replaces the stored reference.
             currentDialog = showPermissionTipDialog("存储权限：", "用于图片下载到本地", activity)
-            PermissionRequester.request(activity)
-                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .callback { isAll, grantedList, deniedList ->
+            PermissionRequester.with(activity)
+                .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request { isAll, grantedList, deniedList ->
                     // 权限申请完成
                     currentDialog?.dismiss()
                     // The QR dialog closes only after the image is saved with the permission
@@ -1056,6 +1062,8 @@ object AppDialogs {
             0,
             1000
         )
+        // A dialog closed before the countdown ends stops the timer too.
+        dialog.setOnDismissListener { timer.cancel() }
         //金币数量转换
         tvGoldNum.text = "+" + MoneyFormatter.format(barrierBean.receivePoint/10000f)
         //控制按钮的显示
@@ -1174,9 +1182,9 @@ object AppDialogs {
             // Same flow as the other QR dialog: the tip stays up while the permission request runs
             // and is closed from the callback.
             currentDialog = showPermissionTipDialog("存储权限使用说明：", "为您提供客服功能服务", activity)
-            PermissionRequester.request(activity)
-                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .callback { isAll, grantedList, deniedList ->
+            PermissionRequester.with(activity)
+                .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request { isAll, grantedList, deniedList ->
                     // 权限申请完成
                     currentDialog?.dismiss()
                     if (isAll) {

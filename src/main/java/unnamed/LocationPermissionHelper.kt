@@ -43,7 +43,7 @@ object LocationPermissionHelper {
                 content = "用于提供精准的天气信息",
                 activity = activity
             )
-            PermissionRequester.init(activity)
+            PermissionRequester.with(activity)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .request { allGranted, grantedList, deniedList ->
                     onPermissionResult(activity, callback, showSettings, allGranted, grantedList, deniedList)
@@ -66,8 +66,9 @@ object LocationPermissionHelper {
 
     private fun onPermissionResult(activity: AdBaseActivity<*,*>, callback: () -> Unit, showSettings: Boolean, allGranted: Boolean, grantedList: kotlin.collections.List<String>, deniedList: kotlin.collections.List<String>) {
         if (allGranted) {
-            // After a grant here, the settings dialog shows even when showSettings is false.
-            showSettingsDialog(activity)
+            if (showSettings) {
+                showSettingsDialog(activity)
+            }
             callback()
             permissionDialog?.dismiss()
         } else {

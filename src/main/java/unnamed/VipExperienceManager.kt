@@ -13,6 +13,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.weather.AdBaseActivity
 import com.jallenia.weather.ui.vip.activity.VipInfoActivity
 import java.util.Calendar
+import org.greenrobot.eventbus.EventBus
 
 object VipExperienceManager{
     private var dialog: Dialog? = null
@@ -29,8 +30,9 @@ object VipExperienceManager{
                     //您的会员体验已经到期
                     ToastUtil.showLong("您的会员体验已经到期")
                     LoginManager.setMemberExperienceTime(0)
+                    CacheUtil.updateSharedPreferencesBoolean("ad_free", false)
                     //重新刷新UI
-                    bMdTfzoBko.FS().HrvNc1iY(MembershipEvent(true))
+                    EventBus.getDefault().post(MembershipEvent(true))
                 }
                 2->{
                     //您的体验会员已经开启
@@ -48,7 +50,7 @@ object VipExperienceManager{
         if (dialog != null && dialog!!.isShowing) {
             dialog?.dismiss()
         }
-        dialog = AppDialogs.showOpenVipDialog(activity, onYes = {
+        dialog = AppDialogs.showOpenVipDialog(activity, onExperience = {
             AdManager2.showRewardAd(activity,true,{
                 // The experience starts only from the reward-ad callback, not directly from the
                 // dialog button.
@@ -111,7 +113,7 @@ object VipExperienceManager{
         handler.sendMessageDelayed(message,1500)
 
         //重新刷新UI
-        bMdTfzoBko.FS().HrvNc1iY(MembershipEvent(false))
+        EventBus.getDefault().post(MembershipEvent(false))
         //保存体验开始的时间
         LoginManager.setMemberExperienceTime(System.currentTimeMillis())
         //开始计时体验

@@ -55,9 +55,13 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     /**
      * ad
      */
-    protected var autoAdSkip: Boolean = false
+    private var autoAdSkip: Boolean = false
     private var interstitialCount: Int = 0
     private var lastResumeDate: String = TimeUtil.getCurrDayString()
+    fun setAutoAdSkip(autoAdSkip: Boolean) {
+        this.autoAdSkip = autoAdSkip
+    }
+
     fun getInterstitialCount(): Int {
         return interstitialCount
     }
@@ -80,7 +84,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     private val adBridge: AdBridgeDelegate = AdBridgeDelegate()
 
     fun bindAdBridgeDelegate(activity: AdBaseActivity<*, *>) {
-        adBridge.bind(activity)
+        adBridge.attachActivity(activity)
     }
 
     override fun startColdLaunchSplash(
@@ -335,8 +339,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         callback: LocationPermissionCallback?
     ) {
         PermissionRequester.with(this)
-            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-            .listener { isGranted, _, _ ->
+            .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .request { isGranted, _, _ ->
                 if (isGranted) {
                     callback?.onAllGrant()
                     MMKVUtil.save("NEED_FRESH_WIFI_LIST_GRANTED", true)

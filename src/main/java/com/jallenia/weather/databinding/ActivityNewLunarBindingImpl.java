@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Holds direct references to 53 views of this layout plus the root scroll view. The layout
+ * Holds direct references to 54 views of this layout plus the root scroll view. The layout
  * declares no variables, so a binding pass does nothing but clear the dirty flag.
  */
 public class ActivityNewLunarBindingImpl extends ActivityNewLunarBinding {
@@ -17,7 +17,7 @@ public class ActivityNewLunarBindingImpl extends ActivityNewLunarBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so ids
-        // start at slot 1. Every slot must stay below the 54 passed to mapBindings and must match
+        // start at slot 1. Every slot must stay below the 55 passed to mapBindings and must match
         // the cast used for it in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.rl_top, 1);
@@ -73,12 +73,13 @@ public class ActivityNewLunarBindingImpl extends ActivityNewLunarBinding {
         sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.recycle_fierce, 51);
         sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.ll_lunar_time_avoid, 52);
         sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.recycle_time_avoid, 53);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.tv_value_tai_sui, 54);
     }
 
     public ActivityNewLunarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 54 is the array length: the root in slot 0 plus slots 1 to 53 from the id map. A new
+        // 55 is the array length: the root in slot 0 plus slots 1 to 54 from the id map. A new
         // view needs a new slot here as well, or mapBindings has nowhere to put it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     private ActivityNewLunarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
@@ -137,6 +138,7 @@ public class ActivityNewLunarBindingImpl extends ActivityNewLunarBinding {
             , (android.widget.TextView) bindings[42]
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[54]
             , (android.view.View) bindings[47]
             , (android.view.View) bindings[30]
             , (android.view.View) bindings[40]

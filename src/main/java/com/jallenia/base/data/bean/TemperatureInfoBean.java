@@ -4,10 +4,10 @@ import java.util.*;
 
 /** a day's temperature range (weather line page). */
 public class TemperatureInfoBean implements java.io.Serializable {
-    private String max = "";
-    private String min = "";
-    public String getMax() { return max; }
-    public void setMax(String max) { this.max = max; }
-    public String getMin() { return min; }
-    public void setMin(String min) { this.min = min; }
+    private int max;
+    private int min;
+    public int getMax() { return max; }
+    public void setMax(int max) { this.max = max; }
+    public int getMin() { return min; }
+    public void setMin(int min) { this.min = min; }
 }

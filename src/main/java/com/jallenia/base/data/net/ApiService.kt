@@ -75,6 +75,10 @@ interface ApiService {
     @FormUrlEncoded @POST("api/weather/home")
     suspend fun getHomeWeatherInfo(@FieldMap map: Map<String, String>): BaseResponse<WeatherHomeBean>
 
+    /** POST api/weather/fifteenDay {cityId, lon, lat} → WeatherDailyBeanV2 (the 15-day line page) */
+    @FormUrlEncoded @POST("api/weather/fifteenDay")
+    suspend fun getFifteenDayWeather(@FieldMap map: Map<String, String>): BaseResponse<WeatherDailyBeanV2>
+
     /** POST api/weather/fortyDayTrend {cityId, lon, lat} → FortyDayTrendBean */
     @FormUrlEncoded @POST("api/weather/fortyDayTrend")
     suspend fun getFortyDayTrend(@FieldMap map: Map<String, String>): BaseResponse<FortyDayTrendBean>
@@ -102,6 +106,10 @@ interface ApiService {
     /** POST api/weather/warning {cityId, lon, lat} → WeatherWarningBean */
     @FormUrlEncoded @POST("api/weather/warning")
     suspend fun getCurrentWeatherWarning(@FieldMap map: Map<String, String>): BaseResponse<WeatherWarningBean>
+
+    /** POST api/weather/lifeIndexDetail {cityId, lon, lat, lifeIndexType} → LifeIndexDetailBean */
+    @FormUrlEncoded @POST("api/weather/lifeIndexDetail")
+    suspend fun getLifeIndexDetail(@FieldMap map: Map<String, String>): BaseResponse<LifeIndexDetailBean>
 
     /** POST api/weather/text2audio {text} → a bare JSON string "data:audio/mp3;base64,<mp3>" (no envelope; callers drop the first 22 chars) */
     @FormUrlEncoded @POST("api/weather/text2audio")
@@ -221,4 +229,16 @@ interface ApiService {
     /** POST api/earn/submitAnswer {idiomGuessId, answer} → SubmitAnswer */
     @FormUrlEncoded @POST("api/earn/submitAnswer")
     suspend fun submitAnswer(@FieldMap map: Map<String, String>): BaseResponse<SubmitAnswer>
+
+    /** POST api/earn/certificationStatus {} → the withdraw provider's certification status (4: agreement to sign) */
+    @FormUrlEncoded @POST("api/earn/certificationStatus")
+    suspend fun certificationStatus(@FieldMap map: Map<String, String>): BaseResponse<Int>
+
+    /** POST api/earn/withdrawLog {} → the latest withdrawal */
+    @FormUrlEncoded @POST("api/earn/withdrawLog")
+    suspend fun withdrawLog(@FieldMap map: Map<String, String>): BaseResponse<com.jallenia.base.data.model.WithdrawLogBean>
+
+    /** POST api/earn/withdraw {uniqueCode or withdrawId (a retry), realName, mobile, idCard} → PointInfoBean */
+    @FormUrlEncoded @POST("api/earn/withdraw")
+    suspend fun withdraw(@FieldMap map: Map<String, String>): BaseResponse<PointInfoBean>
 }

@@ -11,13 +11,13 @@ import com.jallenia.base.util.TimeUtil
 import com.jallenia.weather.ui.main.MainActivity
 import com.frkjwys.fulltimeweather.R
 import java.util.Date
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.CityStore
-import unnamed.EventBus
 import unnamed.LunarInfo
 import unnamed.NotificationUtils
-import unnamed.Subscribe
 import unnamed.TimeAvoidRepository
-import unnamed.UpdateNotificationEvent
+import unnamed.WeatherSummaryEvent
 import unnamed.WeatherIconUtils
 
 class NotificationService : Service() {
@@ -60,20 +60,20 @@ class NotificationService : Service() {
         val lunarInfo = LunarInfo.fromDate(Date())
         mBigRemoteViews.setTextViewText(R.id.tv_lunar, lunarInfo.month + "月" + lunarInfo.day)
 
-        mBigRemoteViews.setTextViewText(R.id.tv_yi, TimeAvoidRepository.formatText(lunarInfo.yi))
-        mBigRemoteViews.setTextViewText(R.id.tv_ji, TimeAvoidRepository.formatText(lunarInfo.ji))
+        mBigRemoteViews.setTextViewText(R.id.tv_yi, TimeAvoidRepository.joinText(lunarInfo.yi))
+        mBigRemoteViews.setTextViewText(R.id.tv_ji, TimeAvoidRepository.joinText(lunarInfo.ji))
 
-        val weatherIconBean = WeatherIconUtils.getIcon(realTime.skycon)
-        mBigRemoteViews.setImageViewResource(R.id.iv_weather, weatherIconBean.iconRes)
-        mCustomRemoteViews.setImageViewResource(R.id.iv_weather, weatherIconBean.iconRes)
+        val weatherIcon = WeatherIconUtils.getSkyconIcon(realTime.skycon)
+        mBigRemoteViews.setImageViewResource(R.id.iv_weather, weatherIcon)
+        mCustomRemoteViews.setImageViewResource(R.id.iv_weather, weatherIcon)
 
-        mBigRemoteViews.setTextViewText(R.id.tv_place, CityStore.currentCity.areaName)
+        mBigRemoteViews.setTextViewText(R.id.tv_place, CityStore.getLocationCity().areaName)
         mBigRemoteViews.setTextViewText(R.id.tv_temprature, "${realTime.temperature}°")
 
-        mCustomRemoteViews.setTextViewText(R.id.tv_place, CityStore.currentCity.areaName)
+        mCustomRemoteViews.setTextViewText(R.id.tv_place, CityStore.getLocationCity().areaName)
         mCustomRemoteViews.setTextViewText(R.id.tv_temprature, "${realTime.temperature}°")
 
-        val aqiDesc = WeatherIconUtils.getAqiDesc(realTime.aqiEnum)
+        val aqiDesc = WeatherIconUtils.getAqiText(realTime.aqiEnum)
         mBigRemoteViews.setTextViewText(R.id.tv_air_quality, aqiDesc + realTime.aqi)
         // With a minimum of 12 and a maximum of 20, this shows "12~20°".
         mBigRemoteViews.setTextViewText(
@@ -134,7 +134,7 @@ class NotificationService : Service() {
         )
         // 尚未收到天气数据时使用默认通知
         notification = if (::mCustomRemoteViews.isInitialized) {
-            // Until the first UpdateNotificationEvent fills in the views, the default notification
+            // Until the first WeatherSummaryEvent fills in the views, the default notification
             // is shown instead.
             notificationUtils!!.buildNotification(
                 mCustomRemoteViews,
@@ -163,7 +163,7 @@ class NotificationService : Service() {
      * notification rather than adding one.
      */
     @Subscribe
-    fun onUpdateNotificationEvent(event: UpdateNotificationEvent) {
+    fun onUpdateNotificationEvent(event: WeatherSummaryEvent) {
         updateRemoteViews(event.realTime, event.daily)
         showNotification()
         startForeground(NOTIFICATION_ID, notification)

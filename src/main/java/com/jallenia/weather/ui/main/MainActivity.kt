@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig2
 import unnamed.AdDialogManager
@@ -53,7 +53,7 @@ import unnamed.LoginEvent
 import unnamed.PaySuccessEvent
 import unnamed.ResultEvent
 import unnamed.RewardAdManager
-import unnamed.TabSelectEvent
+import unnamed.PageSelectEvent
 import unnamed.UmengTracker
 import unnamed.UpdateSwitchEvent
 
@@ -100,7 +100,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                 fragments = arrayListOf<Fragment>(
                     weatherFragment,
                     CalendarFragment.newInstance(),
-                    TaskCenterFragment.newInstance(),
+                    TaskCenterFragment.createFragment(),
                 )
             }
 
@@ -118,7 +118,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     WeatherLineFragment.newInstance(),
                     CalendarFragment.newInstance(),
                     CityCenterFragment.newInstance(),
-                    TaskCenterFragment.newInstance()
+                    TaskCenterFragment.createFragment()
                 )
             }
 
@@ -134,9 +134,9 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                 fragments = arrayListOf<Fragment>(
                     weatherFragment,
                     WeatherLineFragment.newInstance(),
-                    AirQulityFragment.newInstance(),
+                    AirQulityFragment.loading(),
                     CalendarFragment.newInstance(),
-                    TaskCenterFragment.newInstance(),
+                    TaskCenterFragment.createFragment(),
                 )
             }
 
@@ -152,7 +152,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     weatherFragment,
                     WeatherLineFragment.newInstance(),
                     CalendarFragment.newInstance(),
-                    TaskCenterFragment.newInstance(),
+                    TaskCenterFragment.createFragment(),
                 )
 
             }
@@ -176,7 +176,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun registerLoginCallback() {
-        if (AdConfig2.isFirstAdShown) {
+        if (AdConfig2.isFirstAdShown()) {
             AdManager.instance.registerCallback(this, object : AdManager.Callback {
                 override fun onSuccess() {
                 }
@@ -272,7 +272,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun initDeviceIds() {
         // Umeng is initialised only once the first ad has been shown.
-        if (AdConfig2.isFirstAdShown) {
+        if (AdConfig2.isFirstAdShown()) {
             UMConfigure.init(
                 this,
                 AdConfig2.umengKey,
@@ -286,7 +286,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         val msaclass = DemoHelper(
             { paramString ->
                 val oaid = paramString
-                AdConfig2.setOaid(oaid)
+                AdConfig2.oaid = oaid
                 MMKVUtil.save(AdConfig2.oaidDataKey, AdConfig2.oaid)
                 isGoto()
             }, "msaoaidsec"
@@ -312,7 +312,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
     private fun isGoto() {
         val IPCheck = MMKVUtil.get(AdConfig2.serveUrlKey, false) as Boolean
         val privacyPolicy = MMKVUtil.get(AdConfig2.privacyUrlKey, false) as Boolean
-        val sessionToken = AdConfig2.sessionToken
+        val sessionToken = AdConfig2.getSessionToken()
         // An empty session token falls back to the stored external IP; an empty stored value
         // leaves the token empty.
         if (sessionToken.isNullOrEmpty()) {
@@ -328,7 +328,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                         AdConfig2.oaid,
                         AdConfig2.getChannelName(),
                         AdConfig2.fullTimeWeatherKey,
-                        AdConfig2.sessionToken
+                        AdConfig2.getSessionToken()
                     )
                 }
                 response.getOrNull()?.let { resp ->
@@ -357,7 +357,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun gotoNextScreen() {
         // 如果已有 token 就不重复加载
-        val sessionToken = AdConfig2.sessionToken
+        val sessionToken = AdConfig2.getSessionToken()
         if (sessionToken.isNullOrEmpty()) {
             val internalIP = MMKVUtil.get(AdConfig2.externalIpKey, "") as String
             AdConfig2.setSessionToken(internalIP)
@@ -368,7 +368,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     AdConfig2.oaid,
                     AdConfig2.getChannelName(),
                     AdConfig2.fullTimeWeatherKey,
-                    AdConfig2.sessionToken
+                    AdConfig2.getSessionToken()
                 )
             }
             response.getOrNull()?.let { resp ->
@@ -390,13 +390,16 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
     fun refreshWeather(isRefresh: Boolean) {
         // Only a true flag refreshes; false does nothing.
         if (isRefresh) {
-            weatherFragment.refreshCurrentLocation()
+            weatherFragment.refreshCurrentFragment()
         }
     }
 
     fun refreshAirQuality() {
-        (fragments[2] as AirQulityFragment).updateLocation(city, cityCode, lon, lat)
-        selectTab(2)
+        // Only the air layout has the air-quality tab.
+        val idx = fragments.indexOfFirst { it is AirQulityFragment }
+        if (idx < 0) return
+        (fragments[idx] as AirQulityFragment).updateLocation(city, cityCode, lon, lat)
+        selectTab(idx)
     }
 
     fun showCalendarWithDate(year: String, month: String, day: String) {
@@ -404,7 +407,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         // default layouts.
         val idx = if (AppModeChecker.isSimpleMode()) 1 else if (AppModeChecker.isAirMode()) 3 else 2
         selectTab(idx)
-        (fragments[idx] as CalendarFragment).refreshDateDelayed(year, month, day)
+        (fragments[idx] as CalendarFragment).postCalendarAd(year, month, day)
     }
 
 
@@ -466,12 +469,12 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     updateTabIcons(position)
-                    EventBus.getDefault().post(TabSelectEvent(position))
+                    EventBus.getDefault().post(PageSelectEvent(position))
                     // With the first-ad switch on and the privacy-agreed flag set, the record of
                     // handled pages is wiped once and the flag cleared. Every page then runs its
                     // first-selection step again.
                     val isAdSwitchOpen = MMKVUtil.get(AdConfig2.openFirstAdKey, false) as Boolean
-                    if (isAdSwitchOpen && AdConfig2.isPrivacyAgreed) {
+                    if (isAdSwitchOpen && AdConfig2.isPrivacyAgreed()) {
                         loadedPositions.clear()
                         AdConfig2.setPrivacyAgreed(false)
                     }
@@ -492,7 +495,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun MainActivity.callInitPermissions() {
-        if (AdConfig2.isFirstAdShown) {
+        if (AdConfig2.isFirstAdShown()) {
             // Success, error, either dialog button, and a reward ad that loads or fails all end in
             // checkAgreement. No path skips the agreement and device-ID setup.
             AdManager.instance.registerCallback(
@@ -609,15 +612,15 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         showAdFlag = MMKVUtil.get(AdConfig2.openFirstAdKey, false) as Boolean
 
         // All three conditions are needed; either outcome of the ad turns ads off again.
-        if (showAdFlag && AdConfig2.canLoadAd() && AdConfig2.isFirstAdShown) {
+        if (showAdFlag && AdConfig2.canLoadAd() && AdConfig2.isFirstAdShown()) {
             AdManager.instance.registerCallback(this,
                 object : AdManager.Callback {
                     override fun onSuccess() {
-                        AdConfig2.setAdsEnabled(false)
+                        AdConfig2.setAdEnabled(false)
                     }
 
                     override fun onError(error: String) {
-                        AdConfig2.setAdsEnabled(false)
+                        AdConfig2.setAdEnabled(false)
                     }
                 })
         }
@@ -686,8 +689,8 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
     fun showMineTab() {
-        // Index 3 is TaskCenterFragment only in the default four-tab layout.
-        selectTab(3)
+        // TaskCenterFragment is the last tab in every layout.
+        selectTab(fragments.size - 1)
     }
 
     fun showHomeWithTask(task: TaskCenterData.PointDailyTask) {
@@ -719,7 +722,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     AdConfig2.oaid,
                     AdConfig2.getChannelName(),
                     AdConfig2.fullTimeWeatherKey,
-                    AdConfig2.sessionToken,
+                    AdConfig2.getSessionToken(),
                     type,
                     userAgent
                 )
@@ -729,7 +732,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     if (resp.code == 200) {
                         // The red packet dialog appears only after a successful upload and only
                         // once the first ad has been shown.
-                        if (AdConfig2.isFirstAdShown) {
+                        if (AdConfig2.isFirstAdShown()) {
                             AdDialogManager.showRedpacketIfEligible(
                                 this@MainActivity,
                                 intent.getBooleanExtra("first_into_add_city", false)
@@ -743,7 +746,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe
     fun mainCurrentEvent(resultEvent: ResultEvent) {
-        selectTab(resultEvent.tabIndex)
+        selectTab(resultEvent.code)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -769,7 +772,6 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSwitchEvent(updateSwitchEvent: UpdateSwitchEvent) {
-        throw NullPointerException()
     }
 
 

@@ -6,10 +6,10 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
+import org.greenrobot.eventbus.EventBus
 import unnamed.ChannelHelper
 import unnamed.CityStore
 import unnamed.DeviceHelper
-import unnamed.EventDispatcher
 import unnamed.LoginEvent
 import unnamed.LoginFailureHandler
 
@@ -61,10 +61,10 @@ class MainViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (result is Result.Success) {
                     LoginManager.setLoginInfo(result.data)
                     DeviceHelper.onLoggedIn()
-                    CityStore.setCurrentCity(result.data.chooseCityId)
+                    CityStore.selectedId = result.data.chooseCityId
                     // LoginEvent is posted last, after login info, device state and current city
                     // are stored, so handlers of the event see the new login.
-                    EventDispatcher.getDefault().post(LoginEvent(0))
+                    EventBus.getDefault().post(LoginEvent(0))
                 } else {
                     // Every result other than Success goes to the failure handler, and stored
                     // login info stays unchanged.

@@ -20,9 +20,9 @@ class NewsFragment : AdBaseLazyFragment<BaseViewModel<*>, ItemWeatherNewsBinding
     private var childFragment: Fragment? = null
     override fun initView() {
         ImmersionBar.with(this)
-            .E1Wt5V3r(true)
-            .rXZ(mDataBinding.titleBar)
-            .u9()
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.titleBar)
+            .init()
     }
 
     override fun initDataObserver() = Unit
@@ -90,7 +90,7 @@ class NewsFragment : AdBaseLazyFragment<BaseViewModel<*>, ItemWeatherNewsBinding
         // ignored.
         if (AdConfig2.isFirstAdShown()) {
             val act = requireActivity()
-            AdManager.getInstance().loadAd(act, object : AdManager.Callback {
+            AdManager.getInstance().registerCallback(act, object : AdManager.Callback {
                 override fun onSuccess() {
                 }
 

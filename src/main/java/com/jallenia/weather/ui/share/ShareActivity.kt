@@ -21,7 +21,7 @@ class ShareActivity : AdBaseActivity<ShareViewModel, ActivityShareBinding>() {
     /**
      * initView returns the result of let, i.e. Unit from the last listener call.
      */
-    override fun initView() = ImmersionBar.with(this).E1Wt5V3r(true).u9().let {
+    override fun initView() = ImmersionBar.with(this).statusBarDarkFont(true).init().let {
         mDataBinding.llShareWeixin.setOnClickListener {
             mViewModel.shareWeChat(this, mDataBinding.rlBottom)
         }

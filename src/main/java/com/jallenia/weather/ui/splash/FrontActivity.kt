@@ -21,18 +21,18 @@ class FrontActivity : AdBaseActivity<SplashViewModel, ActivityFrontSplashBinding
     }
 
     override fun initView() {
-        AdConfig2.adEnabled = true
-        AdConfig2.hasShowAgreementKey = true
+        AdConfig2.setAdEnabled(true)
+        MMKVUtil.save(AdConfig2.hasShowAgreementKey, true)
         MMKVUtil.save(AdConfig2.defaultStatus, true)
         showProgressLoading()
         //初始化广告容器
         splashAdContainer = findViewById(R.id.splashAdContainer)
         // Success, error and an unset firstAdShown all end in finish().
-        if (AdConfig2.firstAdShown) {
-            SplashAdManager.getInstance().showAd(
+        if (AdConfig2.isFirstAdShown()) {
+            SplashAdManager.instance().loadSplashAd(
                 mDataBinding.splashAdContainer,
                 this,
-                object : SplashAdManager.Callback {
+                object : SplashAdManager.Listener {
                     override fun onSuccess(result: String) {
                         finish()
                     }

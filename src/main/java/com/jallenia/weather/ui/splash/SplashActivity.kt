@@ -7,6 +7,7 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.NetworkUtil
 import com.jallenia.base.data.net.getAdApi
 import com.jallenia.base.data.net.getIpApi
 import com.jallenia.weather.AdBaseActivity
@@ -23,7 +24,6 @@ import unnamed.AdConfig2
 import unnamed.AdSdkInitializer
 import unnamed.AppDialogs
 import unnamed.CityStore
-import unnamed.NetworkHelper
 import unnamed.SplashAdManager
 import java.util.Timer
 import java.util.TimerTask
@@ -46,6 +46,9 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
 
     // 开屏广告重新加载次数
     private var adRetryCount = 0
+
+    // 广告开关请求失败的重试次数
+    private var switchRetryCount = 0
 
     private fun showSplashAd() {
         // Each successful ad load counts toward the limit, so with the first-ad flag on at most
@@ -78,6 +81,8 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         if (isDestroyed){
             return
         }
+        // 登录失败：提示重试
+        splashDialog = AppDialogs.showSplashLoginFailDialog(this) { checkLoginAndProceed() }
     }
 
     private fun checkLoginAndProceed() {
@@ -99,8 +104,8 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         // Callers reach this from IO coroutines and SDK callbacks, so the intent and the finish
         // must run on the UI thread.
         runOnUiThread {
-            val cityList = CityStore.cityList()
-            val currentCity = CityStore.currentCity()
+            val cityList = CityStore.addressList
+            val currentCity = CityStore.getLocationCity()
 
             // The add-city screen opens only when there is no saved city and the current city's
             // areaId is 0.
@@ -162,10 +167,10 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         adContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
 
         // 默认关闭广告相关开关
-        AdConfig2.setAdsEnabled(false)
+        AdConfig2.setAdEnabled(false)
         AdConfig2.setPrivacyAgreed(false)
 
-        MMKVUtil.save(AdConfig2.getOpenFirstAdKey(), false)
+        MMKVUtil.save(AdConfig2.openFirstAdKey, false)
 
         adRetryCount = 0
 
@@ -180,9 +185,9 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
             // 请求 API
             val result = runCatching {
                 getAdApi().adSwitches(
-                    AdConfig2.getFullTimeWeatherKey(),
+                    AdConfig2.fullTimeWeatherKey,
                     AdConfig2.getChannelName(),
-                    AdConfig2.getPlatformId()
+                    AdConfig2.platformId
                 )
             }
             // 统一回到主线程更新 UI
@@ -213,7 +218,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                                 }
 
                             } else {
-                                val hasShown = MMKVUtil.get(AdConfig2.getHasShowAgreementKey(), false) as Boolean
+                                val hasShown = MMKVUtil.get(AdConfig2.hasShowAgreementKey, false) as Boolean
 
                                 // The privacy dialog is shown only until it has been confirmed
                                 // once. The confirmation is stored both in MMKV and in shared
@@ -221,9 +226,9 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                                 if (!hasShown) {
                                     agreementDialog = AppDialogs.showPrivacyDialog(
                                         this@SplashActivity,
-                                        isSplash = true
+                                        true
                                     ) {
-                                        MMKVUtil.save(AdConfig2.getHasShowAgreementKey(), true)
+                                        MMKVUtil.save(AdConfig2.hasShowAgreementKey, true)
                                         CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
                                         agreementDialog?.dismiss()
                                         checkLoginAndProceed()
@@ -233,14 +238,16 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                                 }
                             }
                         }
+
+                        else -> checkLoginAndProceed()
                     }
                 }
             }
             // 请求失败时重新请求
             if (result.isFailure) {
-                // A failed request re-issues itself. The flow moves on only after a response
-                // arrives.
-                withContext(Dispatchers.Main) { fetchAdSwitches() }
+                // A failed request re-issues itself up to three times, then the flow goes on
+                // without ads.
+                withContext(Dispatchers.Main) { if (++switchRetryCount < 3) fetchAdSwitches() else checkLoginAndProceed() }
             }
 
         }
@@ -250,9 +257,9 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
     fun fetchDeviceIds() {
         // 获取OAID
         DemoHelper({ listener ->
-            AdConfig2.setOaid(listener)
+            AdConfig2.oaid = listener
 
-            MMKVUtil.save(AdConfig2.getDetectionOaidKey(), AdConfig2.getOaid())
+            MMKVUtil.save(AdConfig2.detectionOaidKey, AdConfig2.oaid)
 
             // The OAID is stored first, then the same value is sent to the blacklist check.
             fetchBlacklistCheck(listener)
@@ -267,7 +274,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                 getAdApi().getBlacklistCheck(
                     oaid,
                     AdConfig2.getChannelName(),
-                    AdConfig2.getFullTimeWeatherKey(),
+                    AdConfig2.fullTimeWeatherKey,
                     AdConfig2.getSessionToken()
                 )
             }
@@ -278,8 +285,10 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                         // With code 200, the server's status sets the ad flag before the splash ad
                         // is attempted.
                         AdConfig2.setAdEnabled(resp.data.stauts)
-                        MMKVUtil.save(AdConfig2.getBlackPeopleKey(), resp.data.stauts)
+                        MMKVUtil.save(AdConfig2.blackPeopleKey, resp.data.stauts)
                         showSplashAd()
+                    } else {
+                        checkLoginAndProceed()
                     }
                 }
             }
@@ -304,7 +313,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     ?.let {
                         AdConfig2.setSessionToken(it.origin)
                         MMKVUtil.save(
-                            AdConfig2.getExternalIpKey(),
+                            AdConfig2.externalIpKey,
                             AdConfig2.getSessionToken()
                         )
                         val sessionToken = AdConfig2.getSessionToken()
@@ -320,7 +329,6 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
     }
 
     private fun setupSplash() {
-        showProgressLoading()
         adContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
 
         mHandler.post {
@@ -330,7 +338,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
 
 
     private fun checkNetworkOrWait() {
-        var connected = NetworkHelper.isNetworkConnected(this)
+        var connected = NetworkUtil.isConnected()
 
         if (!connected) {
             LoadingUtils.showLoadingDialog(this@SplashActivity, "网络请求中")
@@ -340,7 +348,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                 // This runs on the Timer thread every 200 ms, starting at once. On reconnect the
                 // task and the timer are both cancelled so the fetch is posted only once.
                 override fun run() {
-                    connected = NetworkHelper.isNetworkConnected(this@SplashActivity)
+                    connected = NetworkUtil.isConnected()
 
                     if (connected) {
                         LoadingUtils.closeDialog()

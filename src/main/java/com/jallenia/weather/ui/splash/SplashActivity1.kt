@@ -11,6 +11,7 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.LogUtil
+import com.jallenia.base.util.NetworkUtil
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.base.util.UserTimeUtil
 import com.jallenia.weather.AdBaseActivity
@@ -32,10 +33,9 @@ import unnamed.AppBootstrap
 import unnamed.AppDialogs
 import unnamed.ChannelHelper
 import unnamed.CityStore
-import unnamed.EventTracker
 import unnamed.MoneyConfig
-import unnamed.NetworkUtil
 import unnamed.PrivacyPolicyHelper
+import unnamed.UmengTracker
 import unnamed.WithdrawCache
 
 class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() , AdActivityListener{
@@ -61,7 +61,7 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
     }
 
     override fun initDataObserver() {
-        mViewModel.appConfigLiveData.observe(this) {
+        mViewModel.getAppConfigLiveData().observe(this) {
             handleAppConfig(it)
         }
 
@@ -76,24 +76,23 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
     override fun initView() {
         showProgressLoading()
         splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
-        mViewModel.loadAppConfig()
+        mViewModel.getAppConfig()
         PrivacyPolicyHelper.preInit(application, this)
     }
 
 
     private fun initSplash() {
-        showProgressLoading()
         splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
-        mViewModel.loadAppConfig()
+        mViewModel.getAppConfig()
         mHandler.post {
-            var connected = NetworkUtil.isNetworkConnected(this)
+            var connected = NetworkUtil.isConnected()
             if (!connected) {
                 LoadingUtils.showLoadingDialog(this, "网络请求中")
                 timer = Timer()
                 // 每 200ms 检查一次网络，恢复后再展示开屏
                 val timerTask: TimerTask = object : TimerTask() {
                     override fun run() {
-                        connected = NetworkUtil.isNetworkConnected(this@SplashActivity1)
+                        connected = NetworkUtil.isConnected()
                         if (connected) {
                             PrivacyPolicyHelper.preInit(application, this@SplashActivity1)
                             LoadingUtils.closeDialog()
@@ -140,7 +139,7 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
 
 
     private fun handleAppConfig(appConfig: AppConfigBean) {
-        EventTracker.trackEvent("config_data")
+        UmengTracker.logEvent("config_data")
         LogUtil.d("appConfig.advertising = ${appConfig.advertising}")
         // With no withdraw items from the server, the bundled default JSON is parsed so the cache
         // still receives a list.
@@ -205,7 +204,7 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
                         mViewModel.login(onSuccess = {
                             LoadingUtils.closeDialog()
                             loadSplashAd()
-                        }, onError = {
+                        }, onFail = {
                             LoadingUtils.closeDialog()
                             ToastUtil.showShort("当前网络环境欠佳，请重新选择")
                         })
@@ -216,8 +215,8 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
 
     private fun navigateNext() {
         runOnUiThread {
-            val cities = CityStore.cityList()
-            val city = CityStore.currentCity()
+            val cities = CityStore.addressList
+            val city = CityStore.getLocationCity()
             // The city picker opens only when there are no saved cities and the current city has
             // areaId 0.
             val intent = if (cities.size == 0 && city.areaId == 0) {
@@ -237,7 +236,7 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
     private fun checkLogin() {
         if (!LoginManager.isLogin()) {
             // A failed login opens the retry dialog instead of leaving the splash.
-            mViewModel.login(onSuccess = { navigateNext() }, onError = { showLoginFailDialog() })
+            mViewModel.login(onSuccess = { navigateNext() }, onFail = { showLoginFailDialog() })
         } else {
             navigateNext()
         }
@@ -265,7 +264,7 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
     }
 
     override fun trackLaunch() {
-        EventTracker.trackEvent("launch_splash")
+        UmengTracker.logEvent("launch_splash")
     }
 
 

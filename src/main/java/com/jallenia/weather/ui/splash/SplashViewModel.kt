@@ -25,10 +25,9 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
                 params["deviceId"] = UUID.randomUUID().toString()
                 params["model"] = Build.MODEL
                 params["realChannel"] = ChannelHelper.getRealChannel()
-                // the registration request itself is sent with a fresh, empty parameter map
-                execute { getApi().doRegisterTourist(HashMap<String, String>()) }
+                execute { getApi().doRegisterTourist(params) }
 
-        }, success = {
+        }, onSuccess = {
             when(it){
                 is Result.Success -> {
                     // Login info is stored before onSuccess runs, so the callback sees the stored
@@ -68,7 +67,7 @@ class SplashViewModel : BaseViewModel<BaseRepository<*>>() {
                 val params = HashMap<String, String>()
                 getApi().getAppConfig(params)
             }
-        }, success = { result ->
+        }, onSuccess = { result ->
             when (result) {
                 is Result.Success -> appConfigLiveData.value = result.data
                 else -> appConfigLiveData.value = AppConfigBean().apply { advertising = 1 }

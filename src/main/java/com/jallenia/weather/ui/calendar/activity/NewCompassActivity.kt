@@ -18,7 +18,7 @@ import unnamed.AdConfig2
 import unnamed.AdManager
 import unnamed.AppRestarter
 import unnamed.CalendarUtil
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.CompassSensor
 import unnamed.LunarInfo
 
@@ -38,7 +38,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
     override fun initDataObserver() {
         // Every new lunar value resets the selection to index 0 (财神), whatever tab was chosen
         // before.
-        mViewModel.getLunar().observe(this) {
+        mViewModel.lunar.observe(this) {
             showGodDirection(0)
         }
     }
@@ -54,7 +54,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
         // The interstitial is shown only when AdConfig2.isFirstAdShown() is true; success and
         // error are both ignored.
         if (AdConfig2.isFirstAdShown()) {
-            AdManager.instance().showInterstitialAd(this, object : AdManager.AdListener {
+            AdManager.instance.registerCallback(this, object : AdManager.Callback {
                 override fun onSuccess() {
                 }
 
@@ -118,11 +118,11 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
     private fun initListener() {
 
         mDataBinding.ivBack.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             finish()
         }
         mDataBinding.ivShare.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             AppRestarter.restart(this)
             // This relaunches the screen with the same intent, so the same extras and id are
             // loaded again.
@@ -131,25 +131,25 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
         }
 
         mDataBinding.tvCai.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             showGodDirection(0)
         }
 
         mDataBinding.tvXi.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             showGodDirection(1)
         }
         mDataBinding.tvFu.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             showGodDirection(2)
 
         }
         mDataBinding.tvYang.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             showGodDirection(3)
         }
         mDataBinding.tvYin.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             showGodDirection(4)
         }
 
@@ -170,7 +170,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
 
     private fun showGodDirection(positionType: Int) {
         // Until the view model holds a value, today's date is used.
-        val date = mViewModel.getLunar().value ?: LunarInfo(Date())
+        val date = mViewModel.lunar.value ?: LunarInfo(Date())
 
         // Indices 0 to 4 follow the label order in updateDirectionLabels, and any other value
         // changes nothing. Each branch highlights one tab and its mini label, and resets the other
@@ -347,7 +347,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
      * 根据指南针角度更新方向标签的位置
      */
     private fun updateDirectionLabels(azimuth: Float) {
-        val date = mViewModel.getLunar().value ?: LunarInfo(Date())
+        val date = mViewModel.lunar.value ?: LunarInfo(Date())
 
         val views = mutableListOf<TextView>()
         val desc = mutableListOf<String>()

@@ -21,6 +21,8 @@ import com.jallenia.weather.ui.calendar.adapter.NewLunarAvoidAdapter
 import com.jallenia.weather.ui.calendar.adapter.NewLunarFierceAdapter
 import com.jallenia.weather.ui.calendar.viewmodel.LunarViewModel
 import com.frkjwys.fulltimeweather.R
+import com.jallenia.weather.ui.share.ShareActivity
+import unnamed.AdManager2
 import unnamed.AppDialogs
 import unnamed.AppRestarter
 import unnamed.CalendarUtil
@@ -58,7 +60,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     private fun initAd() {
-        loadBannerAd(mDataBinding.linearFirst)
+        AdManager2.loadBanner(this, mDataBinding.linearFirst)
         
         mDataBinding.imageFourth.visibility = View.VISIBLE
 
@@ -91,7 +93,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
             // when its activity is destroyed leaks its window.
             if (mViewModel.canCompleteDayTask)
             // 奖励弹窗
-                goldDialog = AppDialogs.showSlideTipDialog(
+                goldDialog = AppDialogs.showNoticeDialog(
                     this,
                     "上滑查看“黄历”\n即可获得金币"
                 )
@@ -124,9 +126,8 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         // only by `canCompleteDayTask`, so it must turn false once the task is reported.
         scrollView.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             val inner = v?.getChildAt(0)
-            // The `?:` operator binds looser than minus, so when the child exists `distance` is
-            // its measured height alone; the subtraction applies only when the child is null.
-            val distance = inner?.measuredHeight ?: 0 - (v?.measuredHeight ?: 0)
+            // How far the content reaches below the visible part of the scroll view.
+            val distance = (inner?.measuredHeight ?: 0) - (v?.measuredHeight ?: 0)
             if ((distance - scrollY) >= 100) {
                 if (mViewModel.canCompleteDayTask) {
                     if (mViewModel.lunarLoaded)
@@ -150,10 +151,9 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     private fun onRestartClick() {
-        // Relaunches this screen with its original intent, keeping extras such as "task" and "id".
-        AppRestarter.restartApp(this)
-        val intent = intent
-        startActivity(intent)
+        // Captures this screen and opens the share screen with it.
+        AppRestarter.restart(this)
+        startActivity(Intent(this, ShareActivity::class.java))
     }
 
     private fun onDatePickerClick() {
@@ -197,7 +197,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         // screen opens without them.
         if (mViewModel.lunarLiveData.value != null) {
             val isCurr: Boolean =
-                mViewModel.lunarLiveData.value?.solarDate()?.toYmd() == CalendarUtil.todayYmd()
+                mViewModel.lunarLiveData.value?.solarDate()?.toYmd() == CalendarUtil.currentDate()
             val ymd: String = mViewModel.lunarLiveData.value?.solarDate()?.toYmd() ?: ""
             intent.putExtra("isCurr", isCurr)
             intent.putExtra("ymd", ymd)
@@ -212,7 +212,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
             return
         }
         // 记录本次恢复时的日期
-        setLastResumeDate(CalendarUtil.todayYmd())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
     private fun showDatePicker() {
@@ -241,7 +241,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         val rlTop = view.findViewById<RelativeLayout>(R.id.rl_top)
         val vTemp = view.findViewById<View>(R.id.v_temp)
         val layoutParams: ViewGroup.LayoutParams = vTemp.layoutParams
-        layoutParams.height = ScreenUtil2.statusBarHeight()
+        layoutParams.height = ScreenUtil2.getStatusBarHeight()
         vTemp.layoutParams = layoutParams
 
 
@@ -308,11 +308,11 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         mDataBinding.textThird.text = textContent
 
         // New adapters are created on every bind, replacing the previous ones.
-        val scAdapter = LunarDetailAdapter(this)
+        val scAdapter = LunarDetailAdapter<String>(this)
         mDataBinding.flowTagSecondary.adapter =
             scAdapter
 
-        val cScAdapter = LunarDetailAdapter(this)
+        val cScAdapter = LunarDetailAdapter<String>(this)
         mDataBinding.flowTagPrimary.adapter =
             cScAdapter
         scAdapter.setData(lunar.yiList())
@@ -364,29 +364,29 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
             }
         }
 
-        luckyAdapter.Hqx(luckyList)
-        fierceAdapter.Hqx(fierceList)
+        luckyAdapter.setList(luckyList)
+        fierceAdapter.setList(fierceList)
 
         mDataBinding.textSeventh.text = lunar.dateTag()
         mDataBinding.textEighteenth.text = "${lunar.dayCount()}日"
 
 
         val mTimeAvoidList: List<TimeAvoidData> = TimeAvoidRepository.getTimeAvoidList(
-            solar.toYmd() == CalendarUtil.todayYmd(), solar.toYmd()
+            solar.toYmd() == CalendarUtil.currentDate(), solar.toYmd()
         )
 
-        timeAvoidAdapter.Hqx(mTimeAvoidList)
+        timeAvoidAdapter.setList(mTimeAvoidList)
     }
 
     private fun showGoldDialog(data: ReceiveGoldData) {
-        AppDialogs.showReceiveGoldDialog(
+        AppDialogs.showGetGoldDialog(
             this,
             data,
             "查看今日黄历",
             { dialog: Dialog ->
-                showRewardVideoAd(onReward = {
+                AdManager2.showRewardAd(this, false, onReward = {
                     dialog.dismiss()
-                    mViewModel.receiveDoublePoint(data.doublePointSecret)
+                    mViewModel.doublePoint(data.doublePointSecret)
                 })
             }
         )

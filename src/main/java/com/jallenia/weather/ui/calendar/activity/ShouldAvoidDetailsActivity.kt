@@ -13,6 +13,7 @@ import com.jallenia.weather.ui.calendar.viewmodel.ShouldAvoidViewModel
 import com.frkjwys.fulltimeweather.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import com.nlf.calendar.Solar
 import unnamed.CalendarUtil
 import unnamed.LunarPickerView
 import unnamed.PickerBuilder
@@ -35,7 +36,7 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
            mDataBinding.tvNum.text = it.totalDayNum.toString()
            // A null list leaves the adapter's current items on screen.
            if(it.listYiJi != null) {
-               detailsAdapter.Hqx(it.listYiJi)
+               detailsAdapter.setList(it.listYiJi)
            }
        }
        //开始日期
@@ -44,14 +45,14 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
            val calendar = mViewModel.startDate.value ?: Calendar.getInstance()
            val formatter = SimpleDateFormat("yyyy年MM月dd日")
            val formatted = formatter.format(calendar.time)
-           mDataBinding.tvBeginData.text = formatted .plus(" 周").plus(CalendarUtil.getWeekDay(calendar))
+           mDataBinding.tvBeginData.text = formatted .plus(" 周").plus(Solar.fromDate(calendar.time).weekInChinese)
        }
        //结束日期
        mViewModel.endDate.observe(this) {
            val calendar = mViewModel.endDate.value ?: Calendar.getInstance()
            val formatter = SimpleDateFormat("yyyy年MM月dd日")
            val formatted = formatter.format(calendar.time)
-           mDataBinding.tvEndData.text = formatted .plus(" 周").plus(CalendarUtil.getWeekDay(calendar))
+           mDataBinding.tvEndData.text = formatted .plus(" 周").plus(Solar.fromDate(calendar.time).weekInChinese)
        }
     }
 
@@ -121,10 +122,10 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
         //只看周末设置
         mDataBinding.swSwitch.setOnCheckedChangeListener { compoundButton, b ->
             if(mDataBinding.swSwitch.isChecked){
-                // This only stores the flag. No new query is started here.
-                mViewModel.justLookWeekend = true
+                // Stores the flag and searches again with it.
+                mViewModel.updateJustLookWeekend(true)
             }else{
-                mViewModel.justLookWeekend = false
+                mViewModel.updateJustLookWeekend(false)
             }
         }
     }

@@ -17,13 +17,14 @@ import com.jallenia.weather.ui.calendar.adapter.SignOffPoemsAdapter
 import com.jallenia.weather.ui.calendar.viewmodel.SmartLotModel
 import com.frkjwys.fulltimeweather.R
 import unnamed.AdManager2
-import unnamed.AnalyticsTracker
 import unnamed.AppRestarter
 import unnamed.CalendarUtil
-import unnamed.ChannelHelper
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.ItemAnimationHelper
+import unnamed.LunarTextUtil
 import unnamed.NumberFormatter
+import unnamed.UmengTracker
+import com.jallenia.weather.ui.share.ShareActivity
 
 class SmartLotActivity :
     AdBaseActivity<SmartLotModel, ActivitySmartLotBinding>() {
@@ -80,8 +81,8 @@ class SmartLotActivity :
             }
 
             // The same poem lines feed both the horizontal list and the two-column grid.
-            lunarSignAdapter?.Hqx(poemLines)
-            signOffGridAdapter?.Hqx(poemLines)
+            lunarSignAdapter?.setList(poemLines)
+            signOffGridAdapter?.setList(poemLines)
 
             // 解释处理：按引号切分，去掉首尾片段与分隔用的逗号
             if (sign.shiyi != null) {
@@ -95,7 +96,7 @@ class SmartLotActivity :
                 }
             }
 
-            signOffAdapter?.Hqx(explanationLines)
+            signOffAdapter?.setList(explanationLines)
 
         }
     }
@@ -156,64 +157,69 @@ class SmartLotActivity :
 
     /** 返回 */
     private fun onBackClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     /** “第一签”按钮，只上报点击 */
     private fun onSignFirstClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
     }
 
     /** 展示签文详情 */
     private fun onRulesClick(view: View) {
-        ClickAspect.onViewClicked(view)
-        AnalyticsTracker.trackEvent("sign_huangdaxian")
+        ClickTracker.trackClick(view)
+        UmengTracker.logEvent("sign_huangdaxian")
         // The details panel is revealed only from the onShow callback.
-        AdManager2.showAd(activity = this, onShow = {
+        // The details open after the ad, whether one showed or none came.
+        val reveal = {
             mDataBinding.llSignHover.visibility = View.GONE
             mDataBinding.llSign.visibility = View.GONE
             mDataBinding.nvSmartLotDetails.visibility = View.VISIBLE
-        })
+        }
+        AdManager2.showAd(activity = this, onShow = reveal, onShowError = reveal)
     }
 
     /** 分享 */
     private fun onShareClick(view: View) {
-        ClickAspect.onViewClicked(view)
-        AppRestarter.share(this)
+        ClickTracker.trackClick(view)
+        AppRestarter.restart(this)
+        startActivity(android.content.Intent(this, ShareActivity::class.java))
     }
 
     /** 再来一签 */
     private fun onRedrawClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         drawLot()
         // Returns to the hover state so the next animation end can reveal the new sign.
         mDataBinding.llSignHover.visibility = View.VISIBLE
         mDataBinding.llSign.visibility = View.GONE
         mDataBinding.nvSmartLotDetails.visibility = View.GONE
-        AnalyticsTracker.trackEvent("sign_huangdaxian")
+        UmengTracker.logEvent("sign_huangdaxian")
         playShakeAnimation()
     }
 
     private fun playShakeAnimation() {
         // The shake animation is started only from the onShowError callback.
-        AdManager2.showAd(activity = this, onShowError = {
+        // The shake plays after the ad closed, or at once when none came.
+        val shake = {
             mDataBinding.lvSmartLot.setAnimation("json/yaoqian2.json")
             mDataBinding.rlAni.visibility = View.VISIBLE
-            mDataBinding.lvSmartLot.IOU6Wt()
-        })
+            mDataBinding.lvSmartLot.playAnimation()
+        }
+        AdManager2.showAd(activity = this, onAdClosed = shake, onShowError = shake)
     }
 
     /* ----------------- 业务逻辑 ----------------- */
     @SuppressLint("SetTextI18n")
     fun loadDailyInfo() {
-        val code = ChannelHelper.channel()
-        val versionName = ChannelHelper.version()
-        val appId = ChannelHelper.deviceId()
+        val code = LunarTextUtil.getYearText(java.util.Date())
+        val versionName = LunarTextUtil.getMonthText(java.util.Date())
+        val appId = LunarTextUtil.getDayText(java.util.Date())
         mViewModel.loadLunarDate(code, versionName, appId)
 
         // 摇晃动画结束后显示签结果
-        mDataBinding.lvSmartLot.jhf3Q(object : Animator.AnimatorListener {
+        mDataBinding.lvSmartLot.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {}
             // Ending the shake swaps the hover view for the drawn sign. Details stay hidden until
             // onRulesClick.
@@ -244,6 +250,6 @@ class SmartLotActivity :
         super.onResume()
         // Resumes caused by a re-splash do not update the last resume date.
         if (ReSplashHelper.isReSplash()) return
-        setLastResumeDate(CalendarUtil.today())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 }

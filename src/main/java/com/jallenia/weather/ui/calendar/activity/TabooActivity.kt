@@ -13,7 +13,7 @@ import com.jallenia.weather.ui.calendar.viewmodel.SmartLotModel
 import com.frkjwys.fulltimeweather.R
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.CalendarUtil
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
 
@@ -44,8 +44,8 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).rXZ(mDataBinding.rlContainer).VK().E1Wt5V3r(true)
-            .u9()
+        ImmersionBar.with(this).titleBar(mDataBinding.rlContainer).transparentStatusBar().statusBarDarkFont(true)
+            .init()
         initAdapters()
         initListener()
     }
@@ -56,11 +56,11 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
      */
     private fun initListener() {
         mDataBinding.ivFirst.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             finish()
         }
         mDataBinding.tvSecond.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             mDataBinding.tvSecond.setTextColor(Color.parseColor("#FFFF1111"))
             mDataBinding.tvSecond.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
@@ -77,7 +77,7 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
         }
 
         mDataBinding.tvFirst.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             mDataBinding.tvSecond.setTextColor(Color.parseColor("#FFFF1111"))
             mDataBinding.tvSecond.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 
@@ -163,6 +163,6 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(CalendarUtil.getCurrentDate4Date())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 }

@@ -13,7 +13,7 @@ import com.frkjwys.fulltimeweather.R
 import unnamed.AdConfig2
 import unnamed.AdManager
 import unnamed.CalendarUtil
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.TimeAvoidRepository
 
 /**
@@ -40,7 +40,7 @@ class TimeAvoidDetailsActivity : AdBaseActivity<LunarViewModel, ActivityTimeAvoi
 
     private fun initListener() {
         mDataBinding.ivBack.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             finish()
         }
     }
@@ -56,7 +56,7 @@ class TimeAvoidDetailsActivity : AdBaseActivity<LunarViewModel, ActivityTimeAvoi
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(CalendarUtil.getCurrentDate4Date())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
 
@@ -71,7 +71,7 @@ class TimeAvoidDetailsActivity : AdBaseActivity<LunarViewModel, ActivityTimeAvoi
             val callback = ResultCallback() // 创建回调实例
 
             // 调用广告展示方法
-            adManager.showInterstitialAdPortrait(
+            adManager.registerCallback(
                 this@TimeAvoidDetailsActivity, // 当前 Activity
                 callback // 事件回调
             )
@@ -90,11 +90,11 @@ class TimeAvoidDetailsActivity : AdBaseActivity<LunarViewModel, ActivityTimeAvoi
         val adapter: BaseQuickAdapter<TimeAvoidData, BaseViewHolder> =
             TimeAvoidDetailsAdapter(R.layout.item_time_avoid_details, null)
         mDataBinding.recycleAvoidDetails.adapter = adapter
-        adapter.Hqx(timeList)
+        adapter.setList(timeList)
     }
 
     // 广告回调类
-    class ResultCallback : AdManager.AdListener {
+    class ResultCallback : AdManager.Callback {
         override fun onSuccess() {
         }
 

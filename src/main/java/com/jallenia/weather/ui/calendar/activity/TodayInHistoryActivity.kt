@@ -13,9 +13,9 @@ import com.frkjwys.fulltimeweather.R
 import com.gyf.immersionbar.ImmersionBar
 import java.util.Calendar
 import java.util.Date
-import unnamed.AnalyticsTracker
+import unnamed.UmengTracker
 import unnamed.CalendarUtil
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.LunarPickerView
 import unnamed.PickerBuilder
 
@@ -36,7 +36,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
     }
 
     override fun initVar() {
-        val currDayString = CalendarUtil.getCurrentDayString()
+        val currDayString = CalendarUtil.currentDate()
         val currentTime = (TimeUtil.string2Millis(currDayString,"yyyy-MM-dd")/1000)
 
         val selectTime = (TimeUtil.string2Millis(intent.getStringExtra("calendarSelectDate")?:currDayString,"yyyy-MM-dd")/1000)
@@ -56,7 +56,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        AnalyticsTracker.trackEvent("today_history_activity")
+        UmengTracker.logEvent("today_history_activity")
 
         mDataBinding.rvHistory.layoutManager = LinearLayoutManager(this)
         //绑定adapter
@@ -84,7 +84,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
                 mDataBinding.ivToday.visibility = View.VISIBLE
             }
 
-            mDataBinding.tvCurrent.text = "$month月${day}日"
+            mDataBinding.tvCurrent.text = "${month}月${day}日"
 
             // Only month and day are passed, so the picked year does not change the query.
             mViewModel.loadTodayInHistory(
@@ -102,37 +102,37 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
             .setLineSpacingMultiplier(3f)
             .setDate(selectedCalendar)
             .addOnCancelClickListener { view: View ->
-                ClickAspect.trackViewClick(view)
+                ClickTracker.trackClick(view)
             }
             .build()
         //设置初始化日期
         val month = todayCalendar[Calendar.MONTH] + 1
         val day = todayCalendar[Calendar.DAY_OF_MONTH]
-        mDataBinding.tvCurrent.text = "$month月${day}日"
+        mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         //相关点击添加
         mDataBinding.tvCurrent.setOnClickListener {
-            ClickAspect.trackViewClick(it)
+            ClickTracker.trackClick(it)
             mPicker.show()
         }
 
         mDataBinding.tvBefore.setOnClickListener {
-            ClickAspect.trackViewClick(it)
+            ClickTracker.trackClick(it)
             previousDay()
         }
 
         mDataBinding.tvAfter.setOnClickListener {
-            ClickAspect.trackViewClick(it)
+            ClickTracker.trackClick(it)
             nextDay()
         }
 
         mDataBinding.ivToday.setOnClickListener {
-            ClickAspect.trackViewClick(it)
+            ClickTracker.trackClick(it)
             resetToToday()
         }
 
         mDataBinding.ivBack.setOnClickListener {
-            ClickAspect.trackViewClick(it)
+            ClickTracker.trackClick(it)
             finish()
         }
     }
@@ -164,7 +164,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
     override 
     fun initDataObserver() {
         //处理UI结果事件
-        mViewModel.getTodayInHistory().observe(this, {
+        mViewModel.todayInHistory.observe(this, {
             // setList replaces the whole list. Scrolling to 0 puts the new day's entries at the
             // top instead of keeping the old scroll offset.
             mTodayInHistoryAdapter.setList(it)
@@ -175,8 +175,8 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
     override fun onResume() {
         super.onResume()
         //设置title位置
-        ImmersionBar.with(this).rXZ(mDataBinding.rlTitle)
-            .VK().E1Wt5V3r(true).u9()
+        ImmersionBar.with(this).titleBar(mDataBinding.rlTitle)
+            .transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     @SuppressLint("SetTextI18n")
@@ -187,7 +187,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         //重置回今日
         selectedCalendar.time = todayCalendar.time
 
-        mDataBinding.tvCurrent.text = "$month月${day}日"
+        mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mDataBinding.ivToday.visibility = View.INVISIBLE
 
@@ -212,7 +212,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         } else {
             mDataBinding.ivToday.visibility = View.VISIBLE
         }
-        mDataBinding.tvCurrent.text = "$month月${day}日"
+        mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
         // This keeps the picker on the shifted day when it is opened next.
@@ -236,7 +236,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         } else {
             mDataBinding.ivToday.visibility = View.VISIBLE
         }
-        mDataBinding.tvCurrent.text = "$month月${day}日"
+        mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
     }
@@ -258,7 +258,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         } else {
             mDataBinding.ivToday.visibility = View.VISIBLE
         }
-        mDataBinding.tvCurrent.text = "$month月${day}日"
+        mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.model.JiemengClass
 import com.jallenia.weather.ui.calendar.activity.JiemengGroupActivity
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 /**
  * The context must be a JiemengGroupActivity, since convert casts it. Any other host throws
@@ -32,7 +32,7 @@ class JiemengClassAdapter(listData: MutableList<JiemengClass>) :
         // The position is read at click time, not at bind time. It can be RecyclerView.NO_POSITION
         // (-1) if the item was removed meanwhile.
         holder.getView<TextView>(com.jallenia.ad.R.id.tv_name).setOnClickListener { view ->
-            ClickAspect.trackClick(view)
+            ClickTracker.trackClick(view)
             if (clickListener != null) {
                 clickListener!!.onItemClick(item, holder.bindingAdapterPosition)
             }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.model.JiemengGroup
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 /**
  * Tile grid shown inside the "all groups" row of JiemengGroupAdapter, which passes in its
@@ -80,7 +80,7 @@ class JiemengGroup2Adapter(listData: MutableList<JiemengGroup>) :
 
         // The whole ll_item is the click target. Without a listener the click is only tracked.
         holder.getView<LinearLayout>(R.id.ll_item).setOnClickListener { view ->
-            ClickAspect.trackClick(view)
+            ClickTracker.trackClick(view)
             if (clickListener != null) {
                 clickListener!!.onGroupClick(item)
             }

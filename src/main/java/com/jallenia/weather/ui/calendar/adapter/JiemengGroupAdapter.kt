@@ -11,7 +11,7 @@ import com.jallenia.base.data.model.JiemengGroup
 import com.jallenia.base.data.model.JiemengKeyword
 import com.jallenia.base.util.ViewUtil
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 /**
  * 解梦分类
@@ -147,7 +147,7 @@ class JiemengGroupAdapter(list: MutableList<JiemengGroup>?) :
         })
 
         holder.getView<TextView>(R.id.tv_more).setOnClickListener { view ->
-            ClickAspect.trackClick(view)
+            ClickTracker.trackClick(view)
             clickListener?.onGroupClick(item)
         }
 

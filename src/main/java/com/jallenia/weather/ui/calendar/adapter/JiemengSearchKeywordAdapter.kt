@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.model.JiemengKeyword
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 /**
  * 解梦关键词搜索Adapter
@@ -23,21 +23,21 @@ class JiemengSearchKeywordAdapter(listData: MutableList<JiemengKeyword>) : BaseQ
 
     /**
      * The click listener is set again on every bind, so a recycled row reports its current item.
-     * ClickAspect.onViewClick runs before the listener.
+     * ClickTracker.trackClick runs before the listener.
      */
     override fun convert(holder: BaseViewHolder, item: JiemengKeyword) {
         holder.setText(R.id.tv_keyword, item.keyword)
         
         // 设置点击事件
         holder.getView<TextView>(R.id.tv_keyword).setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             listener?.onKeywordClick(item)
         }
     }
 
     /**
      * Only one listener is held, and a new one replaces the old. Until one is set, taps reach only
-     * ClickAspect.
+     * ClickTracker.
      */
     fun setOnKeywordClickListener(listener: JiemengSearchKeywordClickListener) {
         this.listener = listener

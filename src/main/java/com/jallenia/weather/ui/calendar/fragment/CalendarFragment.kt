@@ -17,7 +17,9 @@ import com.jallenia.base.data.model.JiemengKeyword
 import com.jallenia.base.data.model.LunarDate
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.LogUtil
+import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.ScreenUtil
+import com.jallenia.base.util.SizeUtil
 import com.jallenia.base.util.UserTimeUtil
 import com.jallenia.base.util.ViewUtil
 import com.jallenia.weather.AdBaseActivity
@@ -34,15 +36,15 @@ import com.jallenia.weather.ui.calendar.adapter.JiemengKeywordAdapter
 import com.jallenia.weather.ui.calendar.adapter.NewLunarAvoidAdapter
 import com.jallenia.weather.ui.calendar.adapter.NewLunarFierceAdapter
 import com.jallenia.weather.ui.calendar.viewmodel.CalendarViewModel
+import com.jallenia.weather.ui.login.activity.LoginActivity
 import com.jallenia.weather.view.MyViewPager2
 import com.frkjwys.fulltimeweather.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppDialogs
 import unnamed.CalendarViewPageAdapter
-import unnamed.ChannelHelper
-import unnamed.ClickAspect
-import unnamed.DateFormatUtil
+import unnamed.CalendarUtil
+import unnamed.ClickTracker
 import unnamed.FeedAdLoader
 import unnamed.ItemAnimationHelper
 import unnamed.JiemengRepository
@@ -53,7 +55,7 @@ import unnamed.LunarInfo
 import unnamed.LunarPickerView
 import unnamed.LunarTextUtil
 import unnamed.MembershipEvent
-import unnamed.PageEvent
+import unnamed.PageSelectEvent
 import unnamed.PickerBuilder
 import unnamed.ScreenUtil2
 import unnamed.TimeAvoidRepository
@@ -119,7 +121,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         }
 
         // 当前日历
-        mViewModel.currentLunar.observe(this) {
+        mViewModel.currentLunarDate.observe(this) {
             mViewModel.loadTodayInHistory(it.month.toString(), it.day.toString())
             mDataBinding.clHeader.calendarDateText.text = "${it.year}.${it.month}.${it.day}"
             mDataBinding.clHeader.calendarGanzhi.text = "${it.ganzhi}年${it.lunarMonth}${it.lunarDay}"
@@ -173,7 +175,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             // refers to the current pages.
             calendarPageAdapter.setSelectListener(object : CalendarViewPageAdapter.SelectListener {
                 override fun onSelect(index: Int, data: LunarDate) {
-                    mViewModel.selectLunarDate(data)
+                    mViewModel.onDayClick(data)
                     // 将viewPager切换到点击的那一页
                     mDataBinding.clDate.viewPager.setCurrentItem(index)
                 }
@@ -188,11 +190,11 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                 val calendar = Calendar.getInstance()
                 val year = calendar.get(Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so January comes back as 0 and needs +1 before
-                // being passed on.
+                // being passed on; month and day are zero-padded as the date table writes them.
                 val month = calendar.get(Calendar.MONTH) + 1
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 // 切换到当前日期
-                mViewModel.setCurrentLunarByDay(year.toString(), month.toString(), day.toString())
+                mViewModel.setCurrentLunarByDay(year.toString(), "%02d".format(month), "%02d".format(day))
                 isRecycled = false
             }
         }
@@ -278,16 +280,16 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                     fierceList.add(item)
                 }
             }
-            mLuckyAdapter.Hqx(luckyList)
-            mFierceAdapter.Hqx(fierceList)
+            mLuckyAdapter.setList(luckyList)
+            mFierceAdapter.setList(fierceList)
 
             mDataBinding.clLunar.lunarTextJ.text = it.lunarTextJ
             mDataBinding.clLunar.lunarTextK.text = it.lunarTextK + "日"
             // 加载时辰吉凶
-            val isCurr = solar.toYmd() == DateFormatUtil.today()
+            val isCurr = solar.toYmd() == CalendarUtil.currentDate()
             val timeAvoidList = TimeAvoidRepository.getAvoidList(isCurr, solar.toYmd())
 
-            mTimeAvoidAdapter.Hqx(timeAvoidList)
+            mTimeAvoidAdapter.setList(timeAvoidList)
         }
         mViewModel.monthLoading.observe(this) {
             if (it) {
@@ -340,24 +342,24 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     }
 
     private fun showLunarAdAndCalendarBind(dayTask: TaskCenterData.PointDailyTask?) {
-        mViewModel.bindTask()
+        mViewModel.markTaskPending()
         dayTask?.let {
-            mViewModel.isTaskPending = true
+            mViewModel.markTaskPending()
             mViewModel.dailyTask = it
             // Confirming the notice completes the task right away if isTaskPendingFlag is set.
             // Otherwise only earn users complete it, after the task type is set to 6; other users
             // get nothing here.
-            if (mViewModel.isTaskPending) {
-                doubleGoldDialog = AppDialogs.showNoticeTaskDialog(
+            if (mViewModel.taskPending) {
+                doubleGoldDialog = AppDialogs.showNoticeDialog(
                     requireActivity(),
                     "上滑查看“黄历”\n即可获得金币"
                 ) {
-                    if (mViewModel.isTaskPending) {
-                        if (mViewModel.isTaskPendingFlag) {
+                    if (mViewModel.taskPending) {
+                        if (mViewModel.taskPending) {
                             mViewModel.completeDayTask(mViewModel.dailyTask) {
                                 awardGold(it)
                             }
-                        } else if (UserTimeUtil.isEarnUser) {
+                        } else if (UserTimeUtil.isEarnUser()) {
                             mViewModel.dailyTask.type = 6
                             mViewModel.completeDayTask(mViewModel.dailyTask) {
                                 awardGold(it)
@@ -420,23 +422,23 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         } else {
             return
         }
-        val width = ChannelHelper.getScreenWidth(requireActivity())
-        val height = ChannelHelper.px(requireContext(), 150f)
+        val width = ScreenUtil.screenWidth
+        val height = SizeUtil.dp2px(150f)
         adLoader.load(
             width,
             height,
             1,
-            requireActivity(),
-            object : FeedAdLoader.FeedAdCallback {
-                override fun onError(msg: String) {}
+            getAdActivity(),
+            object : FeedAdLoader.LoadCallback {
+                override fun onError(error: String) {}
 
                 override fun onSuccess(ads: List<TTFeedAd>?) {
                     if (ads != null && ads.isNotEmpty()) {
                         setFeedAds(ads)
                         getAdLoader().show(
                             ads[0], mDataBinding.clDate.llAdContent,
-                            requireActivity(),
-                            object : FeedAdLoader.ShowListener {}
+                            getAdActivity(),
+                            object : FeedAdLoader.ShowCallback {}
                         )
                     }
                 }
@@ -459,7 +461,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadCurrentLunar()
+        mViewModel.getCurrentLunar()
     }
 
     fun postCalendarAd(year: String?, month: String?, day: String?) {
@@ -479,7 +481,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         // Turning the switch on shows both ad containers. If the almanac panel is showing, its ad
         // loads; if not, the calendar ad loads for VIP users only. Turning it off hides both
         // containers.
-        if (adSwitchEvent.isOn) {
+        if (adSwitchEvent.isShow()) {
             adSwitchOn = true
             ViewUtil.show(mDataBinding.clDate.llAdContent)
             ViewUtil.show(mDataBinding.clLunar.llAdContent2)
@@ -505,23 +507,23 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             // throttled on their own, but both share adLoader and feedAds.
             if ((SystemClock.elapsedRealtime() - lastHeaderAdTime) >= 30 * 1000) {
                 lastHeaderAdTime = SystemClock.elapsedRealtime()
-                val width = ChannelHelper.getScreenWidth(requireActivity())
-                val height = ChannelHelper.px(requireContext(), 150f)
+                val width = ScreenUtil.screenWidth
+                val height = SizeUtil.dp2px(150f)
                 adLoader.load(
                     width,
                     height,
                     1,
-                    requireActivity(),
-                    object : FeedAdLoader.FeedAdCallback {
-                        override fun onError(msg: String) {}
+                    getAdActivity(),
+                    object : FeedAdLoader.LoadCallback {
+                        override fun onError(error: String) {}
 
                         override fun onSuccess(ads: List<TTFeedAd>?) {
                             if (ads != null && ads.isNotEmpty()) {
                                 setFeedAds(ads)
                                 getAdLoader().show(
                                     ads[0], mDataBinding.clLunar.llAdContent2,
-                                    requireActivity(),
-                                    object : FeedAdLoader.ShowListener {}
+                                    getAdActivity(),
+                                    object : FeedAdLoader.ShowCallback {}
                                 )
                             }
                         }
@@ -594,9 +596,9 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             .setDateChangeListener { date -> updateDateLabel(currentNlTv, date) }
             .setDate(
                 LunarConverter.toCalendar(
-                    mViewModel.currentLunar.value?.year,
-                    mViewModel.currentLunar.value?.month,
-                    mViewModel.currentLunar.value?.day
+                    mViewModel.currentLunarDate.value?.year,
+                    mViewModel.currentLunarDate.value?.month,
+                    mViewModel.currentLunarDate.value?.day
                 )
             )
             .setDecorView(activity?.window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup)
@@ -633,7 +635,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         layoutParams.height = 0
         vTemp.layoutParams = layoutParams
         tvConfirm.setOnClickListener { view ->
-            ClickAspect.track(view)
+            ClickTracker.trackClick(view)
             // The flag is set before dismiss() because the dismiss listener reads it; confirm
             // keeps the picked date and cancel restores the selected one.
             pickerUpdatesDate = false
@@ -641,14 +643,14 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             picker.dismiss()
         }
         tvCancel.setOnClickListener { view ->
-            ClickAspect.track(view)
+            ClickTracker.trackClick(view)
             pickerUpdatesDate = true
             picker.dismiss()
         }
         tvYangli.isSelected = true
         tvNongli.isSelected = false
         tvYangli.setOnClickListener { view ->
-            ClickAspect.track(view)
+            ClickTracker.trackClick(view)
             // The mode switches only when the tab is not already selected, so tapping the active
             // tab again does nothing.
             if (!tvYangli.isSelected) {
@@ -658,7 +660,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             }
         }
         tvNongli.setOnClickListener { view ->
-            ClickAspect.track(view)
+            ClickTracker.trackClick(view)
             if (!tvNongli.isSelected) {
                 tvNongli.isSelected = true
                 tvYangli.isSelected = false
@@ -667,9 +669,9 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         }
         // Fills the lunar label at once with the current date, before the user scrolls the wheels.
         val time = LunarConverter.toCalendar(
-            mViewModel.currentLunar.value?.year,
-            mViewModel.currentLunar.value?.month,
-            mViewModel.currentLunar.value?.day
+            mViewModel.currentLunarDate.value?.year,
+            mViewModel.currentLunarDate.value?.month,
+            mViewModel.currentLunarDate.value?.day
         ).time
         updateDateLabel(currentNlTv, time)
         return currentNlTv
@@ -711,10 +713,10 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     }
 
     @Subscribe
-    fun pageSelectEvent(event: PageEvent) {
+    fun pageSelectEvent(event: PageSelectEvent) {
         // Only page type 2 triggers the calendar ad, and that request is still subject to the
         // 30-second gap.
-        if (event.type == 2) {
+        if (event.page == 2) {
             loadCalendarAd()
         }
     }
@@ -724,8 +726,8 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
      */
     private fun refreshDateDisplay() {
         // Marks the current date's id as selected so the month grid highlights it.
-        val lunarId = mViewModel.currentLunarId
-        mViewModel.setLunarSelected(lunarId)
+        val lunarId = mViewModel.getCurrentLunarId()
+        mViewModel.getLunarById(lunarId)
     }
 
     companion object {
@@ -741,7 +743,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
      * 显示双倍领取弹框
      */
     private fun showDoubleGoldDialog(data: ReceiveGoldData) {
-        goldDialog = AppDialogs.showCommonDialog(
+        goldDialog = AppDialogs.showGetGoldDialog(
             requireActivity() as AdBaseActivity<*, *>, data, "查看今日黄历",
             { dialog ->
                 runActionAfterLogin {
@@ -751,7 +753,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                     val doublePointSecret: String = data.doublePointSecret
                     // A successful double claim goes back through awardGold, which opens this
                     // dialog again with the new result.
-                    mViewModel.receiveDoublePoint(doublePointSecret) {
+                    mViewModel.doublePoint(doublePointSecret) {
                         awardGold(it)
                     }
                 }
@@ -760,15 +762,14 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     }
 
     private fun runActionAfterLogin(action: () -> Unit) {
-        getAdHelper().runAfterLogin(block = {
-            action()
-        })
+        // runs the action once the user is logged in, otherwise opens the login screen
+        if (LoginManager.isLogin()) action() else startActivity(Intent(requireContext(), LoginActivity::class.java))
     }
 
     private fun bindClickListeners() {
         // Each entry logs its event before starting its screen.
         mDataBinding.jiemengBottom.jiemengEntry.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             UmengTracker.logEvent("calendar_olive_dream")
             val intent = Intent(
                 requireContext(), JiemengActivity::class.java
@@ -777,7 +778,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         }
 
         mDataBinding.clDate.tvTaboo.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             UmengTracker.logEvent("calendar_auspicious_day_inquiry")
             val intent = Intent(
                 requireContext(),
@@ -787,26 +788,26 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         }
 
         mDataBinding.clHeader.tvRefresh.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             mViewModel.setLoading(false)
             loadCalendarAd()
         }
         mDataBinding.clHeader.tvTabAlmanacCalendar.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             mViewModel.setLoading(true)
             loadCalendarAd2()
         }
         mDataBinding.clDate.tvMore.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             mViewModel.setLoading(true)
             loadCalendarAd2()
         }
         mDataBinding.clHeader.calendarDateText.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             showDatePicker()
         }
         mDataBinding.clHeader.smartLotEntry.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             val intent = Intent(
                 requireActivity(),
                 SmartLotActivity::class.java
@@ -814,7 +815,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             startActivity(intent)
         }
         mDataBinding.clLunar.tvTaboo.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             UmengTracker.logEvent("calendar_auspicious_day_inquiry")
             val intent = Intent(
                 requireContext(),
@@ -863,16 +864,16 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             }
         })
         mDataBinding.clLunar.lunarBack.setOnClickListener { v: View? ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             // Steps the almanac one day back; lunarNext steps one day forward.
             mViewModel.selectLunarDay(-1)
         }
         mDataBinding.clLunar.lunarNext.setOnClickListener { v: View? ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             mViewModel.selectLunarDay(1)
         }
         mDataBinding.clDate.tvTaboo.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             UmengTracker.logEvent("calendar_auspicious_day_inquiry")
             val intent = Intent(
                 requireContext(),
@@ -881,9 +882,9 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             startActivity(intent)
         }
         mDataBinding.clLunar.compassEntry.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             // The compass screen receives the current date's id under the "id" key.
-            val currentLunarId = mViewModel.currentLunarId
+            val currentLunarId = mViewModel.getCurrentLunarId()
             val intent = Intent(
                 requireContext(),
                 NewCompassActivity::class.java
@@ -892,24 +893,24 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             startActivity(intent)
         }
         mDataBinding.clLunar.timeAvoidEntry.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             val intent = Intent(requireContext(), TimeAvoidDetailsActivity::class.java)
             // Without almanac data the activity starts with no date extras.
             if (mViewModel.tempLunar.value != null) {
                 val solar = mViewModel.tempLunar.value?.solar
-                intent.putExtra("isCurr", solar?.toYmd() == DateFormatUtil.today())
+                intent.putExtra("isCurr", solar?.toYmd() == CalendarUtil.currentDate())
                 intent.putExtra("ymd", solar?.toYmd() ?: "")
             }
             startActivity(intent)
         }
         mDataBinding.clDate.tvHistory.setOnClickListener { v ->
-            ClickAspect.track(v)
+            ClickTracker.trackClick(v)
             UmengTracker.logEvent("calendar_history_today")
             val intent = Intent(
                 requireContext(),
                 TodayInHistoryActivity::class.java
             )
-            val value = mViewModel.currentLunar.value
+            val value = mViewModel.currentLunarDate.value
             if (value != null) {
                 // The date is sent as year-month-day, joined with hyphens, exactly as the fields
                 // hold it.

@@ -13,15 +13,17 @@ import com.jallenia.base.data.model.LunarDate
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import unnamed.CalendarRepository
-import unnamed.ChannelHelper
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LunarCalendarHelper
 import unnamed.LunarDateTime
-import unnamed.PointChangedEvent
-import unnamed.TaskCenterHelper
+import unnamed.LunarTextUtil
+import unnamed.RefreshDataEvent
+import unnamed.TaskCenterCache
 import unnamed.TimeAvoidRepository
 
 class CalendarViewModel : BaseViewModel<CalendarRepository>() {
@@ -34,8 +36,8 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
     val monthLoading = MutableLiveData<Boolean>()
     private val holidayMap = HashMap<String, HolidayData>()
     private val holidayQueried = HashMap<String, Boolean>()
-    val todayInHistory = MutableLiveData<List<TodayInHistoryBean>?>()
-    val tempLunar = MutableLiveData<LunarDateTime?>()
+    val todayInHistory = MutableLiveData<List<TodayInHistoryBean>>()
+    val tempLunar = MutableLiveData<LunarDateTime>()
     var dailyTask: TaskCenterData.PointDailyTask = TaskCenterData.PointDailyTask()
     var taskPending = false
         private set
@@ -58,23 +60,26 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         val year = dates[15].year
         val month = dates[15].month
         if (!holidayQueried.contains("${year?.toInt()}${month?.toInt()}") && resultHoliday.size == 0) {
-            launch({
+            holidayQueried["${year?.toInt()}${month?.toInt()}"] = true
+            // The request is awaited here, so the holidays reach the grid of this load.
+            val result = withContext(Dispatchers.IO) {
                 val params = HashMap<String, String>()
                 params["year"] = "${dates[15].year?.toInt()}"
                 params["month"] = "${dates[15].month?.toInt()}"
                 execute {
                     getApi().getHoliday(params)
                 }
-            }, { result ->
+            }
+            run {
                 if (result is Result.Success) {
                     val year =
                         result.data
                     if (year.size > 0) {
                         for (data in year) {
-                            // Entries are keyed by their festival field and looked up with the
-                            // date keys built from the grid.
-                            if (!holidayMap.contains(data.festival)) {
-                                holidayMap[data.festival] = data
+                            // Each entry is keyed by every date it lists ("y-M-d"), the keys the
+                            // grid looks up.
+                            for (item in data.list ?: emptyList()) {
+                                holidayMap[item.date] = data
                             }
                         }
                         for (lunar in dates) {
@@ -85,7 +90,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
                         }
                     }
                 }
-            })
+            }
         }
         return resultHoliday
     }
@@ -167,7 +172,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
                     }
                 }
                 // An empty result, when day 1 is not found, is cached as well.
-                mRepository.cacheDateListByM(key, resultDate)
+                mRepository.CachedDateListByM(key, resultDate)
                 resultDate
             }
         }.await()
@@ -261,9 +266,9 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         // If today's date is not found, monthLoading stays true, because only publishMonthDays
         // clears it.
         viewModelScope.launch {
-            val year: String = ChannelHelper.getYear()
-            val month: String = ChannelHelper.getMonth()
-            val day: String = ChannelHelper.getDay()
+            val year: String = LunarTextUtil.getYearText(java.util.Date())
+            val month: String = LunarTextUtil.getMonthText(java.util.Date())
+            val day: String = LunarTextUtil.getDayText(java.util.Date())
             val dates = mRepository.queryDateByDay(year, month, day)
             if (dates.size > 0) {
                 currentLunarDate.value = dates[0]
@@ -281,7 +286,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         }
     }
 
-    fun todayInHistory(month: String, day: String) {
+    fun loadTodayInHistory(month: String, day: String) {
         launch({
            val params = HashMap<String, String>()
             params["month"] = month
@@ -347,14 +352,14 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         }, { result ->
             if (result is Result.Success) {
                 onSuccess(result.data)
-                EventBus.getDefault().post(PointChangedEvent())
+                EventBus.getDefault().post(RefreshDataEvent())
                 // Money and point are replaced by the server values, while todayPoint is raised by
                 // the points received.
-                PointInfoHelper.getPointInfo().money = result.data.money
-                PointInfoHelper.getPointInfo().point = result.data.point
-                PointInfoHelper.getPointInfo().todayPoint += result.data.receivePoint
+                PointInfoHelper.pointInfo.money = result.data.money
+                PointInfoHelper.pointInfo.point = result.data.point
+                PointInfoHelper.pointInfo.todayPoint += result.data.receivePoint
                 val taskCenterData =
-                    TaskCenterHelper.getTaskCenterData()
+                    TaskCenterCache.getTaskCenterData()
                 val taskList =
                     taskCenterData?.pointDailyTaskList
                 if (taskList != null) {
@@ -366,7 +371,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
                         }
                     }
                     val mTaskCenterData =
-                        TaskCenterHelper.getTaskCenterData()
+                        TaskCenterCache.getTaskCenterData()
                     mTaskCenterData?.setPointDailyTaskList(taskList)
                 }
             }
@@ -392,11 +397,12 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
             execute {
                 getApi().receiveDoublePoint(params)
             }
-        }, onResult = {
+        }, onSuccess = {
             when(it){
                 is Result.Success->{
                     onSuccess(it.data)
                 }
+                else -> {}
             }
         })
     }

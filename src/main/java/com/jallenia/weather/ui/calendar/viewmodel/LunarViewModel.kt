@@ -11,12 +11,12 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import java.util.Date
 import unnamed.CalendarRepository
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.LunarCalendarHelper
 import unnamed.LunarDateMapper
 import unnamed.LunarInfo
 import unnamed.TaskCenterCache
-import unnamed.TaskUpdateEvent
+import unnamed.RefreshDataEvent
 import kotlinx.coroutines.launch
 
 class LunarViewModel : BaseViewModel<CalendarRepository>() {
@@ -57,7 +57,7 @@ class LunarViewModel : BaseViewModel<CalendarRepository>() {
         }, {
             if(it is Result.Success) {
                 //发布更新任务事件
-                EventDispatcher.getDefault().post(TaskUpdateEvent())
+                EventBus.getDefault().post(RefreshDataEvent())
                 receiveGoldLiveData.value = it.data
                 //刷新未提现余额和积分显示/累计获得
                 PointInfoHelper.pointInfo.money = it.data.money

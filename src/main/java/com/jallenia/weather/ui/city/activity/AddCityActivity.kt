@@ -26,20 +26,20 @@ import com.jallenia.weather.ui.city.viewmodel.AddCityViewModel
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.view.decoration.GridSpacingItemDecoration
 import com.frkjwys.fulltimeweather.R
-import com.gyf.immersionbar.ezi
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig2
 import unnamed.AdDialogManager
-import unnamed.AdManager
+import unnamed.AdSdkInitializer
 import unnamed.AppDialogs
 import unnamed.CityStore
-import unnamed.FinishActivityEvent
+import unnamed.CityChangeState
+import unnamed.FinishCityPageEvent
 import unnamed.LocationPermissionEvent
-import unnamed.LocationSource
-import unnamed.LocationUpdateEvent
+import unnamed.LocationEvent
 import unnamed.PermissionRequester
 import unnamed.UmengTracker
 
@@ -67,35 +67,35 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
     }
 
     override fun initDataObserver() {
-        mViewModel.addingState.observe(this){
+        mViewModel.getAddingState().observe(this){
             if(it){
                 // Only shows loading. It is closed by the location callback or in onDestroy.
                 LoadingUtils.showLoadingDialog(this)
             }
         }
         // false means the city is already in the list, so nothing is added.
-        mViewModel.selectedState.observe(this){
+        mViewModel.getSelectedState().observe(this){
             if(it){
                 navigateToMain()
             }else{
                 ToastUtil.showShort("无法重复添加")
             }
         }
-        mViewModel.selectedPlaceState.observe(this){
+        mViewModel.getSelectedPlaceState().observe(this){
             val intent = Intent(this, SecondaryCityActivity::class.java)
             intent.putExtra("place", it)
             // The current city list travels on so the next screen works with the same selection.
             intent.putExtra("listBean", cityList)
             startActivity(intent)
         }
-        mViewModel.localPlaces.observe(this){ places ->
-            mHotPlaceAdapter.Ooeo(places)
+        mViewModel.getLocalPlaces().observe(this){ places ->
+            mHotPlaceAdapter.setList(places)
         }
-        mViewModel.placesByName.observe(this){ places ->
-            mSearchPlaceAdapter.Ooeo(places)
+        mViewModel.getPlacesByName().observe(this){ places ->
+            mSearchPlaceAdapter.setList(places)
         }
-        mViewModel.cityPlaces.observe(this){ places ->
-            mPlaceAdapter.Ooeo(places)
+        mViewModel.getCityPlaces().observe(this){ places ->
+            mPlaceAdapter.setList(places)
         }
     }
 
@@ -112,11 +112,11 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
     }
 
     override fun initView() {
-        ezi.dGoD(this)
-            .VK()
-            .E1Wt5V3r(true)
-            .rXZ(findViewById(com.jallenia.base.R.id.clTitleBar))
-            .u9()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(findViewById<View>(com.jallenia.base.R.id.clTitleBar))
+            .init()
         findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text = "添加城市"
         findViewById<ImageView>(com.jallenia.base.R.id.ivBack)
 
@@ -208,17 +208,17 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
 
         // Each grid passes its own position, so the view model must resolve it against the list
         // behind that adapter.
-        mHotPlaceAdapter.w1jEUV6 { adapter, _, position ->
+        mHotPlaceAdapter.setOnItemClickListener { adapter, _, position ->
             MMKVUtil.save("firstRequestLocation", false)
             UmengTracker.logEvent("permission_manual_choose_city")
             mViewModel.selectLocalPlace(position)
         }
-        mSearchPlaceAdapter.w1jEUV6 { adapter, _, position ->
+        mSearchPlaceAdapter.setOnItemClickListener { adapter, _, position ->
             MMKVUtil.save("firstRequestLocation", false)
             UmengTracker.logEvent("permission_manual_choose_city")
             mViewModel.selectFromSearch(position)
         }
-        mPlaceAdapter.w1jEUV6 { adapter, _, position ->
+        mPlaceAdapter.setOnItemClickListener { adapter, _, position ->
             MMKVUtil.save("firstRequestLocation", false)
             UmengTracker.logEvent("permission_manual_choose_city")
             mViewModel.selectCityPlace(position)
@@ -269,12 +269,12 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
     private fun requestLocation() {
         UmengTracker.logEvent("permission_location_agree")
         LoadingUtils.showLoadingDialog(this,"定位中")
-        CityStore.startLocation(applicationContext) { amapLocation ->
+        CityStore.requestLocation(applicationContext) { amapLocation ->
             val errorCode = amapLocation.errorCode
             if (errorCode != AMapLocation.LOCATION_SUCCESS) {
                 LoadingUtils.closeDialog()
                 showLocationDialog(1)
-                return@startLocation
+                return@requestLocation
             }
             // These resets happen only on success. A failed fix closes the loading dialog and
             // falls back to the GPS dialog instead.
@@ -306,13 +306,13 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
             intent.putExtra("amap_location", location)
         }
         intent.putExtra("first_into_add_city", fromSplash)
-        EventBus.getDefault().post(LocationUpdateEvent(location, source = LocationSource.ADD))
+        EventBus.getDefault().post(LocationEvent(location, CityChangeState.ADD))
         startActivity(intent)
         finish()
     }
     // option：1 打开GPS设置，2 打开应用设置，其他 重新申请定位权限
     private fun showLocationDialog(option: Int) {
-        MobclickAgent.onEvent(Utils.app, "show_location_feed", AppInfo.channel)
+        MobclickAgent.onEvent(Utils.getApp(), "show_location_feed", AppInfo.channel)
         gpsDialog?.dismiss()
         gpsDialog = AppDialogs.showLocationPermissionDialog(this,
             object : AppDialogs.PermissionListener {
@@ -416,7 +416,7 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(finishEvent: FinishActivityEvent){
+    fun onEventMainThread(finishEvent: FinishCityPageEvent){
         finish()
     }
 
@@ -479,8 +479,8 @@ class AddCityActivity : AdBaseActivity<AddCityViewModel, ActivityAddCityBinding>
 
     private fun showConsentDialog() {
         // Ads are initialised only when AdConfig2.isFirstAdShown is true.
-        if (AdConfig2.isFirstAdShown) {
-            AdManager.getInstance().init(this, object : AdManager.InitCallback {
+        if (AdConfig2.isFirstAdShown()) {
+            AdSdkInitializer.instance().initAdSdk(application, object : AdSdkInitializer.InitListener {
                 override fun onSuccess() {
                     syncCachedValue()
                 }

@@ -10,11 +10,12 @@ import com.jallenia.weather.databinding.ActivityCompairCityBinding
 import com.jallenia.weather.ui.city.viewmodel.CompairCityViewModel
 import com.jallenia.weather.ui.share.ShareActivity
 import com.frkjwys.fulltimeweather.R
-import com.gyf.immersionbar.ezi
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdManager2
 import unnamed.AppRestarter
 import unnamed.ClickAspect
-import unnamed.PickerBuilder
+import unnamed.ClickTracker
+import unnamed.OptionsPickerBuilder
 import unnamed.PickerView
 import unnamed.WeatherIconUtils
 import unnamed.makeVisible
@@ -85,7 +86,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
             mDataBinding.tvStateLocal.text = "${it.airQualityDesc}"
 
             //set天气图标
-            mDataBinding.ivStatusLocal.setImageResource((WeatherIconUtils.iconFor(it.skyCon)).iconRes())
+            WeatherIconUtils.setSkyconIcon(mDataBinding.ivStatusLocal, it.skyCon)
 
             mDataBinding.tvShiduLocal.text = "湿度${it.humidity}"
             mDataBinding.tvUlLocal.text = "紫外线指数 ${it.ultraviolet}"
@@ -100,7 +101,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
                 mDataBinding.tvTemplineOther.text = "${it.minTemperature} ~ ${it.maxTemperature}"
 
                 //set天气图标
-                mDataBinding.ivStatusOther.setImageResource((WeatherIconUtils.iconFor(it.skyCon)).iconRes())
+                WeatherIconUtils.setSkyconIcon(mDataBinding.ivStatusOther, it.skyCon)
 
                 mDataBinding.tvStateOther.text = "${it.airQualityDesc}"
                 mDataBinding.tvShiduOther.text = "湿度${it.humidity}"
@@ -112,33 +113,33 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
     }
 
     override fun initView() {
-        ezi.dGoD(this).E1Wt5V3r(true).VK().u9()
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().init()
 
         with(AdManager2) {
-            this@CompairCityActivity.loadAd(mDataBinding.flAd)
+            loadAd(this@CompairCityActivity, mDataBinding.flAd)
         }
 
         mDataBinding.ivBack.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             finish()
         }
         mDataBinding.ivRight.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             // The ad container stays hidden for the 500 ms delay and is shown again right after
             // the share screen is started.
             mDataBinding.flAd.isVisible = false
             mHandler.postDelayed({
-                AppRestarter.prepare(this)
+                AppRestarter.restart(this)
                 startActivity(Intent(this, ShareActivity::class.java))
                 mDataBinding.flAd.isVisible = true
             }, 500)
 
         }
         mDataBinding.llLocal.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
         }
         mDataBinding.llOther.setOnClickListener {
-            ClickAspect.trackClick(it)
+            ClickTracker.trackClick(it)
             mViewModel.loadProvinces()
         }
         mDataBinding.ivRight.makeVisible()
@@ -164,7 +165,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
         // Only the province step guards against a second dialog. Tapping the second area again
         // while it is showing does nothing.
         if (pickerDialog?.isShowing == true) return
-        pickerDialog = PickerBuilder(context) { options1, option2, options3, _ ->
+        pickerDialog = OptionsPickerBuilder(context) { options1, option2, options3, _ ->
             pickerDialog?.dismiss()
             mViewModel.selectCityPlace(options1)
             pickStep = 1
@@ -179,7 +180,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
 
     private fun openCityPicker(context: Context, cityNames: List<String>) {
 
-        pickerDialog = PickerBuilder(context) { options1, option2, options3, _ ->
+        pickerDialog = OptionsPickerBuilder(context) { options1, option2, options3, _ ->
             pickerDialog?.dismiss()
             mViewModel.selectCityPlace(options1)
             pickStep = 2
@@ -193,7 +194,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
     }
 
     private fun openAreaPicker(context: Context, areaNames: List<String>) {
-        pickerDialog = PickerBuilder(context) { options1, option2, options3, _ ->
+        pickerDialog = OptionsPickerBuilder(context) { options1, option2, options3, _ ->
             pickerDialog?.dismiss()
             // The index is looked up in placeNames and placeIds, which are filled from the same
             // list in the same order. An out-of-range index gives "".

@@ -28,13 +28,14 @@ import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.R as BaseR
 import unnamed.AppDialogs
 import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.CityStore
-import unnamed.EventBus
-import unnamed.CityOperation
+import org.greenrobot.eventbus.EventBus
+import unnamed.CityChangeState
 import unnamed.PermissionRequester
 import unnamed.WeatherIconUtils
-import unnamed.ItemDragListener
-import unnamed.CityChangeEvent
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import unnamed.LocationEvent
 
 class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBinding>() {
     private lateinit var mPlaceAdapter: SelectWeatherAdapter
@@ -52,9 +53,9 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
 
     override fun initView() {
-        ImmersionBar.with(this).E1Wt5V3r(true)
-            .rXZ(findViewById<View>(BaseR.id.clTitleBar))
-            .u9()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .titleBar(findViewById<View>(BaseR.id.clTitleBar))
+            .init()
         LoadingUtils.showLoadingDialog(this)
         tvRight = findViewById<TextView>(BaseR.id.tvRight)
         footerView = findViewById(R.id.tvRightAdd)
@@ -82,16 +83,16 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
     private fun initListener() {
         // 返回按钮
         findViewById<ImageView>(BaseR.id.ivBack).setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onBackPressed()
         }
 
         // 编辑模式切换
         tvRight.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             // A null value falls into the else branch, so an unset mode toggles to false (not
             // editing) rather than into edit mode.
-            if (mViewModel.isDefaultPlace.value == false) {
+            if (mViewModel.getIsDefaultPlace().value == false) {
                 mViewModel.setDefaultPlace(true)
             } else {
                 mViewModel.setDefaultPlace(false)
@@ -99,7 +100,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
 
         footerView.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             openAddCity()
         }
 
@@ -118,11 +119,11 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         val pushImage: TextView = headerView.findViewById<TextView>(R.id.tv_notice)
 
         ivDel.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onDeleteCurrentPlace()
         }
         pushImage.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             mViewModel.pushCurrentPlace()
         }
 
@@ -130,7 +131,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // RecyclerView Item 点击
         mPlaceAdapter.setOnItemClickListener { _, _, position ->
 
-            val isDefaultPlace = mViewModel.isDefaultPlace.value ?: false
+            val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
             if (!isDefaultPlace) {
                 // This is the same as position < size and guards against a stale click position.
                 if (mPlaceAdapter.data.size >= position + 1) {
@@ -161,13 +162,13 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
                 }
 
                 R.id.tv_notice -> {
-                    mViewModel.pushPlace(position)
+                    mViewModel.setPushPlaceAt(position)
                 }
             }
         }
 
         // 拖拽设置
-        mPlaceAdapter.draggableModule.setOnItemDragListener(object : ItemDragListener {
+        mPlaceAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 from: Int,
@@ -178,7 +179,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
             // Dragging while not editing switches the screen into edit mode.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                val isDefaultPlace = mViewModel.isDefaultPlace.value ?: false
+                val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
                 if (!isDefaultPlace) {
                     mViewModel.setDefaultPlace(true)
                 }
@@ -206,8 +207,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
     }
 
     private fun onHeaderClicked(view: View) {
-        ClickAspect.onViewClick(view)
-        val isDefaultPlace = mViewModel.isDefaultPlace.value ?: false
+        ClickTracker.trackClick(view)
+        val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
         // Header clicks are ignored while editing; only the delete and notice children respond
         // then.
         if (isDefaultPlace) return
@@ -279,7 +280,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // This does nothing while location services are off; callers show dialog type 1 for that
         // case instead.
         if (LocationUtil.isLocationEnabled()) {
-            PermissionRequester.init(this)
+            PermissionRequester.with(this)
                 .permissions(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -303,7 +304,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
                 LoadingUtils.closeDialog();  // 定位失败，关闭加载弹窗
                 showPermissionDialog(1)
             }else{
-                CityStore.setDefaultPlace(false)
+                CityStore.isLocationCleared = false
                 // A located position is saved with city id 0 and carries the raw location in the
                 // event instead.
                 saveLocationAndFinish(0, location)
@@ -315,8 +316,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
      * The selected id is stored before the event is posted, then the screen closes.
      */
     private fun saveLocationAndFinish(cityId: Int, location: AMapLocation? = null) {
-        CityStore.setSelectedCityId(cityId)
-        EventBus.errorMessage().post(CityChangeEvent(location))
+        CityStore.selectedId = cityId
+        EventBus.getDefault().post(LocationEvent(location))
         finish()
     }
 
@@ -352,7 +353,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
 
                 // The address list must already be loaded; a null value throws at the copy below.
-                val placeBeans = mViewModel.addressLiveData.value
+                val placeBeans = mViewModel.getAddressLiveData().value
                 intent.putExtra("positionBean", mViewModel.getCurrentPlaceLiveData().value)
                 intent.putExtra("listBean", ArrayList(placeBeans!!))
                 startActivity(intent)
@@ -365,8 +366,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // changed is set only by the deletion paths, so leaving the screen tells listeners about
         // removals once.
         if (changed) {
-            EventBus.errorMessage()
-                .post(CityChangeEvent(operate = CityOperation.DELETE))
+            EventBus.getDefault()
+                .post(LocationEvent(currentState = CityChangeState.DELETE))
         }
         super.onBackPressed()
     }
@@ -380,7 +381,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         val ivStatus: ImageView = headerView.findViewById(R.id.iv_status)
 
         val locationBean = mViewModel.getCurrentPlaceLiveData().value
-        val isDefaultPlace = mViewModel.isDefaultPlace.value ?: false
+        val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
         val isEdit = isDefaultPlace
         // The position icon is made visible before the null check, so it shows even when no place
         // is loaded.
@@ -392,7 +393,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         if (locationBean.areaId > 0) {
             headerCity.text = locationBean.areaName
             tvTemperature.text = "${locationBean.minTemp}°~${locationBean.maxTemp}°"
-            WeatherIconUtils.setWeatherIcon(ivStatus, locationBean.skycon)
+            WeatherIconUtils.setSkyconIcon(ivStatus, locationBean.skycon)
             // Any nonzero defaultPush marks the notice toggle as selected.
             pushImage.isSelected = locationBean.defaultPush != 0
 
@@ -431,7 +432,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
     override fun initDataObserver() {
         mViewModel.dataLoaded.observe(this) { loaded ->
             if (loaded) {
-                val places2 = mViewModel.addressLiveData.value
+                val places2 = mViewModel.getAddressLiveData().value
                 val locationBean = mViewModel.getCurrentPlaceLiveData().value
                 // With no saved cities and no located city (null or areaId 0), the screen jumps
                 // straight to adding a city with an empty list and a blank bean, then closes
@@ -457,7 +458,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
 
         // 观察地址列表
-        mViewModel.addressLiveData.observe(this) { places ->
+        mViewModel.getAddressLiveData().observe(this) { places ->
             if(places.size>8){
                 footerView.visibility = View.GONE
             }else{
@@ -469,7 +470,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
 
         // 观察编辑模式
-        mViewModel.isDefaultPlace.observe(this) { isEdit ->
+        mViewModel.getIsDefaultPlace().observe(this) { isEdit ->
 
             if (isEdit) {
                 tvRight.text = "完成"

@@ -22,11 +22,11 @@ import com.frkjwys.fulltimeweather.R
 import com.gyf.immersionbar.ImmersionBar
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.CityEventType
-import unnamed.EventCityMessage
+import unnamed.CityChangeState
+import unnamed.LocationEvent
 import unnamed.FinishCityPageEvent
 
 /**
@@ -63,7 +63,7 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
             startActivity(secIntent)
         }
         mViewModel.placeList.observe(this){
-            placeAdapter.Ooeo(it)
+            placeAdapter.setList(it)
         }
     }
 
@@ -78,7 +78,7 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
 
 
     override fun initView() {
-        ImmersionBar.with(this).VK().E1Wt5V3r(true).rXZ(findViewById<View>(com.jallenia.base.R.id.clTitleBar)).u9()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).titleBar(findViewById<View>(com.jallenia.base.R.id.clTitleBar)).init()
         findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text = "添加"
         placeAdapter = SelectHotPlaceAdapter(mutableListOf())
         mDataBinding.recyclerCity.layoutManager = GridLayoutManager(this,4)
@@ -92,9 +92,9 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
             finish()
         }
 
-        placeAdapter.w1jEUV6 { adapter, _, position ->
+        placeAdapter.setOnItemClickListener { adapter, _, position ->
             //直辖市或特殊地区处理 直接添加
-            val selectedPlace = placeAdapter.sR()[position] as Place
+            val selectedPlace = placeAdapter.data[position] as Place
             // Names in MUNICIPALITY_ARR are added at once, whatever their level.
             if(Constants.MUNICIPALITY_ARR.contains(selectedPlace.name)){
                 mViewModel.addPlace(position)
@@ -125,8 +125,8 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
 
 
     private fun addCity(){
-        val eventCityMessage = EventCityMessage(type = CityEventType.ADD)
-        EventBus.getDefault().HrvNc1iY(eventCityMessage)
+        val eventCityMessage = LocationEvent(currentState = CityChangeState.ADD)
+        EventBus.getDefault().post(eventCityMessage)
         // The add event is posted at once. The dialog closes, MainActivity opens and the finish
         // event goes out 200 ms later.
         window.decorView.postDelayed({
@@ -135,7 +135,7 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
             startActivity(intent)
             // Every open instance of this page finishes on this event, so all the stacked city
             // levels close together.
-            EventBus.getDefault().HrvNc1iY(FinishCityPageEvent())
+            EventBus.getDefault().post(FinishCityPageEvent())
         }, 200)
 
     }

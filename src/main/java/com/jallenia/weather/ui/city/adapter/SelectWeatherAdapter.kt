@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.MyAddressBean
 import com.frkjwys.fulltimeweather.R
 
-import unnamed.EditModeAware
+import com.chad.library.adapter.base.module.DraggableModule
 import unnamed.WeatherIconUtils
 
 /**
@@ -21,7 +21,7 @@ class SelectWeatherAdapter(listData: MutableList<MyAddressBean.ItemAddressBean>)
     BaseQuickAdapter<MyAddressBean.ItemAddressBean, BaseViewHolder>(
         R.layout.item_edit_weather2,
         listData
-    ), EditModeAware {
+    ), DraggableModule {
     private var editMode = false
     /**
      * Only stores the flag. Rows change on their next bind.

@@ -17,8 +17,8 @@ import unnamed.CityRepository
 import unnamed.CityStore
 import unnamed.DoubleCompare
 import unnamed.DoubleParser
-import unnamed.EmptyHolder
-import unnamed.MessageBus
+import unnamed.EmptyPlaceholder
+import org.greenrobot.eventbus.EventBus
 import unnamed.PlaceCache
 
 class AddCityViewModel : BaseViewModel<CityRepository>() {
@@ -102,8 +102,8 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
                 item.setAreaName(placeName)
                 item.setLocation(true)
                 CityStore.saveName(placeName)
-                CityStore.saveItem(item)
-                CityStore.saveId(areaId)
+                CityStore.currentPlace = item
+                CityStore.selectedId = areaId
                 callBack()
             } else {
                 // Only this branch requires level, lon and lat to be non-null, and level must be
@@ -117,7 +117,7 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
                 item.setParentName(place.parentName ?: "")
                 item.setLocation(true)
                 CityStore.saveName(item.areaName)
-                CityStore.saveItem(item)
+                CityStore.currentPlace = item
                 callBack()
             }
         }
@@ -163,7 +163,7 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
     }
 
     fun findPlaceByLevel(level: String) {
-        launch({ mRepository.searchPlacesByLevel(level) }, { result ->
+        launch({ mRepository.findPlacesByLevel(level) }, { result ->
             cityPlaces.value = result
         })
     }
@@ -179,7 +179,7 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
         if (!Constants.MUNICIPALITY_ARR.contains(place.name)) {
             selectedPlaceState.value = place
         }
-        launch({ mRepository.selectCity(place.id.toString()) }, { result ->
+        launch({ mRepository.findPlacesByParent(place.id.toString()) }, { result ->
             selectedPlaceState.value = result[0]
         })
     }
@@ -218,11 +218,11 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
             }
         }, { result ->
             if (result is Result.Success) {
-                CityStore.saveId(obj.areaId)
+                CityStore.selectedId = obj.areaId
                 CityStore.saveRequest(obj)
                 selectedState.value = true
-                if (AppModeChecker.isEnabled) {
-                    MessageBus.instance().post(EmptyHolder())
+                if (AppModeChecker.isFifteenDayMode()) {
+                    EventBus.getDefault().post(EmptyPlaceholder())
                 }
             }
             isAdding = false

@@ -66,7 +66,7 @@ class CompairCityViewModel : BaseViewModel<CityRepository>() {
                 // Index 0 feeds areaLiveData and index 1 feeds secondAreaLiveData. An empty list
                 // leaves both unchanged.
                 val list = result.data as ArrayList
-                if (list.size > 0) {
+                if (list.size > 1) {
                     areaLiveData.value = list[0]
                     secondAreaLiveData.value = list[1]
                 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CityRepository
 import unnamed.CityStore
-import unnamed.EventDispatcher
-import unnamed.PlaceEvent
-import unnamed.PlaceOperation
+import org.greenrobot.eventbus.EventBus
+import unnamed.CityChangeState
+import unnamed.LocationEvent
 import unnamed.WeatherIconUtils
 
 class EditCityViewModel : BaseViewModel<CityRepository>() {
@@ -36,7 +36,7 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
     private val _dataLoaded = MutableLiveData<Boolean>()
     val dataLoaded: MutableLiveData<Boolean> get() = _dataLoaded
 
-    private val gson by lazy { Gson() }
+    private val gsonLazy = lazy { Gson() }
 
     fun pushCurrentPlace() {
         val place = currentPlaceLiveData.value
@@ -241,7 +241,7 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
     }
 
     private fun getGson(): Gson {
-        return gson
+        return gsonLazy.value
     }
 
     fun delCurrentPlace() {
@@ -249,10 +249,10 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
             // The DELETE event is posted before the store is cleared.
             val place = CityStore.currentPlace!!
             val placeId = place.areaId
-            EventDispatcher.getDefault().post(
-                PlaceEvent(
-                    areaId = placeId,
-                    operation = PlaceOperation.DELETE
+            EventBus.getDefault().post(
+                LocationEvent(
+                    deleteId = placeId,
+                    currentState = CityChangeState.DELETE
                 )
             )
             CityStore.currentPlace = null
@@ -324,7 +324,7 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
             }
         }
 
-        EventDispatcher.getDefault().post(PlaceEvent(areaId = areaId, operation = PlaceOperation.DELETE))
+        EventBus.getDefault().post(LocationEvent(deleteId = areaId, currentState = CityChangeState.DELETE))
         // The place is dropped from the store and its per-area cache entry is blanked.
         CityStore.removePlace(areaId)
         CacheUtil.updateSharedPreferences(areaId.toString(), "")   //清除缓存
@@ -415,6 +415,10 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
             execute { getApi().addAddressData(params) }
         }) {
             if (it is Result.Success) {
+                // The saved list takes the new order (places not sent keep theirs, after them).
+                CityStore.saveAddressList(CityStore.addressList.sortedBy { item ->
+                    requestAddressList.indexOfFirst { r -> r.areaId == item.areaId }.let { i -> if (i < 0) Int.MAX_VALUE else i }
+                })
                 getAddressList()
             }
         }

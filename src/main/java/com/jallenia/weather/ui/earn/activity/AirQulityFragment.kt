@@ -19,7 +19,7 @@ import com.jallenia.weather.ui.web.WebViewActivity
 import com.frkjwys.fulltimeweather.R
 import unnamed.AdManager2
 import unnamed.AppRestarter
-import unnamed.AqiLevelHelper
+import unnamed.WeatherIconUtils
 import unnamed.makeVisible
 
 class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQualityBinding>() {
@@ -38,7 +38,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
         /**
          * The arguments Bundle is empty; location arrives later through updateLocation.
          */
-        fun loading(): AirQulityFragment {
+        fun newInstance(): AirQulityFragment {
             val fragment = AirQulityFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
@@ -69,7 +69,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
         mViewModel.weatherDetail.observe(this) { data ->
             mDataBinding.apply {
                 value2Text.text = data.aqi
-                value1Text.text = AqiLevelHelper.loading.errorMessage(data.aqiEnum);
+                value1Text.text = WeatherIconUtils.getAqiText(data.aqiEnum);
                 value3Text.text = data.updateTime + "发布"
 
                 suggestText.text = data.aqiSuggestDesc
@@ -87,7 +87,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
             lineHourAdapter.apply {
                 setMaxValue(it.maxTop)
                 setMinValue(it.minTop)
-                Ooeo(hourList)
+                setList(hourList)
             }
 
         }
@@ -95,7 +95,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
 
     override fun initView() {
         (requireActivity() as AdBaseActivity<*, *>).apply {
-            AdManager2.loading.loading(
+            AdManager2.loadBanner(
                 this,
                 mDataBinding.adFrameLayout
             )
@@ -127,7 +127,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
     }
 
     private fun openShare() {
-        AppRestarter.loading.errorMessage(requireActivity())
+        AppRestarter.restart(requireActivity())
         Intent(requireActivity(), ShareActivity::class.java).apply {
         }.also {
             startActivity(it)

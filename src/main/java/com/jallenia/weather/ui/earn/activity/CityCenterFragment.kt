@@ -31,16 +31,16 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager2
 import unnamed.AppDialogs
 import unnamed.ClickTracker
 import unnamed.DpUtil
-import unnamed.EmptyHolder
+import unnamed.EmptyPlaceholder
 import unnamed.PermissionRequester
-import unnamed.RefreshEvent
-import unnamed.RefreshType
+import unnamed.CityChangeState
+import unnamed.LocationEvent
 import unnamed.WeatherIconUtils
 import unnamed.CityStore
 
@@ -67,8 +67,8 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
     override fun initDataObserver() {
         mViewModel.dataLoaded.observe(this) { loaded ->
             if (loaded) {
-                val list = mViewModel.addressLiveData.value
-                val current = mViewModel.currentPlaceLiveData.value
+                val list = mViewModel.getAddressLiveData().value
+                val current = mViewModel.getCurrentPlaceLiveData().value
                 // When there are no saved places and no located place (areaId null or 0), the
                 // add-city page opens with an empty list and a blank current place.
                 if ((list == null || list.isEmpty()) && (current == null || current.areaId == 0)) {
@@ -81,12 +81,12 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
             }
         }
 
-        mViewModel.currentPlaceLiveData.observe(this) {
+        mViewModel.getCurrentPlaceLiveData().observe(this) {
             LoadingUtils.closeDialog()
             refreshHeader()
         }
 
-        mViewModel.addressLiveData.observe(this) { list ->
+        mViewModel.getAddressLiveData().observe(this) { list ->
             if (list.size >= 10) {
                 mDataBinding.addCityButton.visibility = View.GONE
             } else {
@@ -113,7 +113,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
             }
         }
 
-        mViewModel.isDefaultPlace.observe(this) { isEdit ->
+        mViewModel.getIsDefaultPlace().observe(this) { isEdit ->
             if (isEdit) {
                 mDataBinding.editCityButton.text = "完成"
                 mDataBinding.editCityButton.setTextColor(Color.parseColor("#ffffff"))
@@ -124,7 +124,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
                 expanded = true
                 mDataBinding.expandText.text = "收起"
                 mDataBinding.expandIcon.setImageResource(R.drawable.icon_city_shousuo)
-                mPlaceAdapter.setList(mViewModel.addressLiveData.value)
+                mPlaceAdapter.setList(mViewModel.getAddressLiveData().value)
             } else {
                 mDataBinding.editCityButton.text = "编辑"
                 mDataBinding.editCityButton.setTextColor(Color.parseColor("#666666"))
@@ -148,9 +148,9 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         val tvSkycon = headerView.findViewById<TextView>(R.id.tv_status_des)
         val tvPush = headerView.findViewById<TextView>(R.id.tv_push)
 
-        val data = mViewModel.currentPlaceLiveData.value
+        val data = mViewModel.getCurrentPlaceLiveData().value
         // Before the edit-mode LiveData has a value, the screen behaves as not editing.
-        val isEdit = mViewModel.isDefaultPlace.value ?: false
+        val isEdit = mViewModel.getIsDefaultPlace().value ?: false
         tvLocation.visibility = View.VISIBLE
 
         if (data != null) {
@@ -193,7 +193,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
     override fun initView() {
         // The host must be an AdBaseActivity, because the cast throws otherwise.
-        AdManager2.showBanner(requireActivity() as AdBaseActivity<*, *>, mDataBinding.adContainer)
+        AdManager2.loadBanner(requireActivity() as AdBaseActivity<*, *>, mDataBinding.adContainer)
 
         mPlaceAdapter = SelectWeatherAdapter(ArrayList<MyAddressBean.ItemAddressBean>())
         mDataBinding.recycleList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -206,22 +206,22 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         // The header is inflated with no parent and handed to the adapter, which places it above
         // the list.
         headerView = headerContainer.inflate(R.layout.item_edit_weather, null)
-        mPlaceAdapter.Bd3LsxnO(headerView)
+        mPlaceAdapter.addHeaderView(headerView)
         mPlaceAdapter.draggableModule.isDragEnabled = true
         mDataBinding.recycleList.adapter = mPlaceAdapter
 
         mDataBinding.editCityButton.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             if (isEdit) {
-                mViewModel.setEditMode(false)
+                mViewModel.setDefaultPlace(false)
             } else {
-                mViewModel.setEditMode(true)
+                mViewModel.setDefaultPlace(true)
             }
         }
         mDataBinding.addCityButton.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             // Adding a city is blocked while editing, so the list cannot change under the edit
             // state.
             if (isEdit) {
@@ -232,7 +232,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         mDataBinding.switchContainer.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             if (isEdit) {
                 ToastUtil.showShort("不能在编辑状态中操作")
                 return@setOnClickListener
@@ -241,13 +241,13 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
                 expanded = true
                 mDataBinding.expandText.text = "收起"
                 mDataBinding.expandIcon.setImageResource(R.drawable.icon_city_shousuo)
-                mPlaceAdapter.setList(mViewModel.addressLiveData.value)
+                mPlaceAdapter.setList(mViewModel.getAddressLiveData().value)
                 mPlaceAdapter.notifyDataSetChanged()
             } else {
                 expanded = false
                 mDataBinding.expandText.text = "展开"
                 mDataBinding.expandIcon.setImageResource(R.drawable.icon_city_zhankai)
-                val value = mViewModel.addressLiveData.value
+                val value = mViewModel.getAddressLiveData().value
                 // The toggle is shown only when the list has more than two places, so two items
                 // exist here.
                 mPlaceAdapter.setList(value?.subList(0, 2))
@@ -256,7 +256,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         mDataBinding.searchContainer.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             if (isEdit) {
                 ToastUtil.showShort("不能在编辑状态中操作")
             } else {
@@ -265,7 +265,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         headerView.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             // The header is inert in edit mode. Only its delete and reminder children react.
             if (isEdit) return@setOnClickListener
             if (!LocationUtil.isLocationEnabled()) {
@@ -274,8 +274,8 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
             }
             // Fine-location permission is checked here. A header with no areaId starts a fresh
             // location, and one with an areaId switches straight to it.
-            if (PermissionRequester.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                val areaId = mViewModel.currentPlaceLiveData.value?.areaId
+            if (PermissionRequester.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                val areaId = mViewModel.getCurrentPlaceLiveData().value?.areaId
                 if (areaId == null || areaId == 0) {
                     requestLocation()
                 } else {
@@ -287,7 +287,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         // A long press on the header also enters edit mode.
         headerView.setOnLongClickListener {
-            mViewModel.setEditMode(true)
+            mViewModel.setDefaultPlace(true)
             true
         }
         val tvDel = headerView.findViewById<ImageView>(R.id.iv_del_city)
@@ -309,7 +309,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
 
         mPlaceAdapter.setOnItemClickListener { adapter, _, position ->
-            val isEdit = mViewModel.isDefaultPlace.value ?: false
+            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
             if (!isEdit) {
                 // The position is checked against the adapter data so a stale click cannot index
                 // past the end.
@@ -339,7 +339,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
                     }
                 }
                 R.id.tv_notice -> {
-                    mViewModel.removePlaceById(position)
+                    mViewModel.setPushPlaceAt(position)
                 }
             }
         }
@@ -348,9 +348,9 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
             // Dragging is always enabled, so starting a drag outside edit mode switches into it.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, i: Int) {
-                val isEdit = mViewModel.isDefaultPlace.value ?: false
+                val isEdit = mViewModel.getIsDefaultPlace().value ?: false
                 if (!isEdit) {
-                    mViewModel.setEditMode(true)
+                    mViewModel.setDefaultPlace(true)
                 }
             }
 
@@ -368,10 +368,10 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
     }
 
     /**
-     * An EmptyHolder event posted elsewhere reloads the address list on the main thread.
+     * An EmptyPlaceholder event posted elsewhere reloads the address list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: EmptyHolder) {
+    fun onEventMainThread(event: EmptyPlaceholder) {
         mViewModel.getAddressList()
     }
 
@@ -397,8 +397,8 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
     private fun openAddCityPage() {
         val intent = Intent(requireContext(), AddCityActivity::class.java)
-        val places = mViewModel.addressLiveData.value
-        val current = mViewModel.currentPlaceLiveData.value
+        val places = mViewModel.getAddressLiveData().value
+        val current = mViewModel.getCurrentPlaceLiveData().value
         intent.putExtra("positionBean", current)
         intent.putExtra("listBean", ArrayList(places))
         startActivity(intent)
@@ -438,8 +438,8 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         // This closes any loading dialog left open by requestLocation. Setting the flag makes the
         // next resume reload the list.
         LoadingUtils.closeDialog()
-        CityStore.setCurrentCityIndex(index)
-        EventBus.getDefault().post(RefreshEvent(amapLocation, type = RefreshType.REFRESH))
+        CityStore.selectedId = index
+        EventBus.getDefault().post(LocationEvent(amapLocation, CityChangeState.REFRESH))
         // The host must be MainActivity, because the cast throws otherwise.
         val mainActivity = requireActivity() as MainActivity
         mainActivity.showHome()
@@ -453,7 +453,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         // Fine location may already be granted even though not every requested permission was, for
         // example if coarse was refused. No dialog is needed then.
-        if (PermissionRequester.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionRequester.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             return
         }
         // shouldShowRequestPermissionRationale returns false after a denial only when the user

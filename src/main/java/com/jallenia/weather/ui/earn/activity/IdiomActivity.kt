@@ -43,7 +43,7 @@ import unnamed.MoneyConfig
 import unnamed.PointCalculator
 import unnamed.AdManager2
 import unnamed.CalendarUtil
-import unnamed.ChanceCounter
+import unnamed.IdiomChanceStore
 import unnamed.click
 import kotlin.properties.Delegates
 
@@ -70,29 +70,29 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
 
     override fun initDataObserver() {
         val activityRef = this
-        mViewModel.getExtraRewardFailed().observe(activityRef) {
+        mViewModel.extraRewardFailed.observe(activityRef) {
             onGoldClickableChanged(it)
         }
-        mViewModel.getGuessDetail().observe(activityRef) { detail ->
+        mViewModel.guessDetail.observe(activityRef) { detail ->
             onGuessDetailLoaded(detail)
         }
-        mViewModel.getSubmitResult().observe(activityRef) {
+        mViewModel.submitResult.observe(activityRef) {
             // The guard is cleared before the dialog is shown, so the next question can be
             // answered once the dialog closes.
             isAnswering = false
             showAnswerResult(it)
         }
 
-        mViewModel.getExtraRewardStatus().observe(activityRef) {
+        mViewModel.extraRewardStatus.observe(activityRef) {
             // Re-enables the button disabled when it was tapped.
             mDataBinding.yNmtkCm.isClickable = true
             showExtraRewardDialog(it)
         }
 
-        mViewModel.getSubmitFailed().observe(activityRef) {
+        mViewModel.submitFailed.observe(activityRef) {
             onNetworkError(it)
         }
-        mViewModel.getDoublePointResult().observe(activityRef) {
+        mViewModel.doublePointResult.observe(activityRef) {
             showRewardDialog(it)
         }
     }
@@ -137,7 +137,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
             add(mDataBinding.EcG)
             add(mDataBinding.FkM0cOx)
         }
-        AdManager2.showBanner(
+        AdManager2.loadBanner(
             this,
             mDataBinding.HrvNc1iY
         )
@@ -162,11 +162,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
 
 
     private fun showRewardAd(onSuccess: () -> Unit, onFail: () -> Unit = {}) {
-        AdManager2.showRewardAd(
-            activity = this,
-            onAdReward = onSuccess,
-            onAdFailed  = onFail
-        )
+        AdManager2.showRewardAd(this, false, onSuccess)
     }
 
     override fun loadData() {
@@ -177,7 +173,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
 
     private fun refreshProgress() {
         val configList = MoneyConfig.getIdiomExtraRewardParams() ?: return
-        val completeCount = ChanceCounter.getSolvedCount(
+        val completeCount = IdiomChanceStore.attemptCount(
             LoginManager.userInfo?.id ?: ""
         )
         var lastCount = 0
@@ -194,7 +190,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                     sR.progress =
                         successGuessNum - (successGuessNum + lastCount - completeCount)
                     AfpQAbYG0.text =
-                        "+${PointCalculator.calc(PointInfoHelper.getPointInfo().point, 0, configList[i].rewardPoint)}金币"
+                        "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, configList[i].rewardPoint)}金币"
                     WYRJDvMB4n.text = Html.fromHtml("${successGuessNum - (successGuessNum + lastCount - completeCount)}" + "<font color='#7A310C'>/${successGuessNum}</font>")
                 }
                 break
@@ -208,7 +204,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                     sR.max = successGuessNum
                     sR.progress = successGuessNum
                     AfpQAbYG0.text =
-                        "+${PointCalculator.calc(PointInfoHelper.getPointInfo().point, 0, configList[i].rewardPoint)}金币"
+                        "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, configList[i].rewardPoint)}金币"
                     WYRJDvMB4n.text = Html.fromHtml("${successGuessNum}<font color='#7A310C'>/${successGuessNum}</font>")
                 }
             }
@@ -217,7 +213,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         // after each answer.
         mDataBinding.wcB.text = mViewModel.getRemainingChances().toString()
         mDataBinding.IOU6Wt.text =
-            ChanceCounter.getSolvedCount(LoginManager.userInfo?.id ?: "").toString()
+            IdiomChanceStore.attemptCount(LoginManager.userInfo?.id ?: "").toString()
     }
 
 
@@ -225,9 +221,9 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         // The cached point totals are updated before the result dialog is built, so the dialog and
         // later progress text use the new values.
         if (submit.pointInfo != null) {
-            PointInfoHelper.getPointInfo().point = submit.pointInfo.point
-            PointInfoHelper.getPointInfo().money = submit.pointInfo.money
-            PointInfoHelper.getPointInfo().todayPoint += submit.pointInfo.receivePoint
+            PointInfoHelper.pointInfo.point = submit.pointInfo.point
+            PointInfoHelper.pointInfo.money = submit.pointInfo.money
+            PointInfoHelper.pointInfo.todayPoint += submit.pointInfo.receivePoint
         }
 
         val dialog = Dialog(this, R.style.RemoveRedDialog)
@@ -290,9 +286,9 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                                 iv_button.setImageResource(R.drawable.icon_idiom_dialog_next_button)
                                 tv_nxt.visibility = View.GONE
                                 iv_pop_double.visibility = View.GONE
-                                PointInfoHelper.getPointInfo().money = data.money
-                                PointInfoHelper.getPointInfo().point = data.point
-                                PointInfoHelper.getPointInfo().todayPoint += data.receivePoint
+                                PointInfoHelper.pointInfo.money = data.money
+                                PointInfoHelper.pointInfo.point = data.point
+                                PointInfoHelper.pointInfo.todayPoint += data.receivePoint
                                 showRewardDialog(data)
                             }
                         }
@@ -427,7 +423,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                     list.add(item)
                 }
             }
-            adapter?.Ooeo(list)
+            adapter?.setList(list)
 
             for (index in 0..3) {
                 // Listeners are reattached on every load, so each tap reads the current detail's
@@ -442,7 +438,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                         isAnswering = true
                     }
 
-                    val extraRewardAvailable = mViewModel.getExtraRewardAvailable()
+                    val extraRewardAvailable = mViewModel.isExtraRewardAvailable()
                     // When this returns true, nothing is sent to the server and the daily-limit
                     // message is shown instead.
                     if (extraRewardAvailable) {
@@ -455,7 +451,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                     // An answer is submitted only when getIsRewardDue() allows it or a reward
                     // video was just watched. isSeeVideo is cleared first, so one video pays for
                     // one submission.
-                    if (mViewModel.getIsRewardDue() || isSeeVideo) {
+                    if (mViewModel.isRewardDue() || isSeeVideo) {
                         //正常答案提交服务器
                         isSeeVideo = false
                         answerItem?.let {
@@ -468,7 +464,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                             it.isShowWorld = true
                         }
                         adapter?.notifyDataSetChanged()
-                        MobclickAgent.onEvent(Utils.app, "play_idiom", AppInfo.channel)
+                        MobclickAgent.onEvent(Utils.getApp(), "play_idiom", AppInfo.channel)
                         mViewModel.submitAnswer(detail.option[index])
                     } else {
                         expandPromptWindowHelper()
@@ -515,7 +511,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
     }
 
     private fun showRewardDialog(data: ReceiveGoldData) {
-        AppDialogs.showRewardCommonDialog(this, data, "恭喜您，获得任务奖励", {
+        AppDialogs.showGetGoldDialog(this, data, "恭喜您，获得任务奖励", {
            // Doubling requires a finished reward ad. Its result returns through
            // getDoublePointResult, which opens this dialog again.
            showRewardAd(onSuccess = {
@@ -535,7 +531,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         val ll_content = root.findViewById<LinearLayout>(R.id.ll_content)
 
         tv_title.text =
-            "当前累计答对：${ChanceCounter.getSolvedCount(LoginManager.userInfo?.id ?: "")}题"
+            "当前累计答对：${IdiomChanceStore.attemptCount(LoginManager.userInfo?.id ?: "")}题"
         iv_close.setOnClickListener {
             onCloseClick(dialog, it)
         }
@@ -556,7 +552,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
             val tv_button1 = view.findViewById<View>(R.id.tv_button1)
             val pb_motion_process1 = view.findViewById<ProgressBar>(R.id.pb_motion_process1)
             tv_gold_1.text =
-                "+${PointCalculator.calc(PointInfoHelper.getPointInfo().point, 0, MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.rewardPoint ?: 2000)}"
+                "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.rewardPoint ?: 2000)}"
             if (it.idiomExtraRewardStatus[index].toString() == "1") {
                 (tv_title1 as TextView).text = "已完成"
                 (tv_button1 as TextView).text = "已领取"
@@ -564,7 +560,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                 // Claimed or completed tiers show a full bar of 10/10 whatever their real goal is.
                 pb_motion_process1.max = 10
                 pb_motion_process1.progress = 10
-            } else if (ChanceCounter.getSolvedCount(LoginManager.userInfo?.id ?: "") >= num) {
+            } else if (IdiomChanceStore.attemptCount(LoginManager.userInfo?.id ?: "") >= num) {
                 (tv_title1 as TextView).text = "已完成"
                 (tv_button1 as TextView).text = "领取"
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_red)
@@ -574,9 +570,9 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                         index + 1,
                         onSuccess = { it ->
                             if (it != null) {
-                                PointInfoHelper.getPointInfo().point = it.point
-                                PointInfoHelper.getPointInfo().money = it.money
-                                PointInfoHelper.getPointInfo().todayPoint += it.receivePoint
+                                PointInfoHelper.pointInfo.point = it.point
+                                PointInfoHelper.pointInfo.money = it.money
+                                PointInfoHelper.pointInfo.todayPoint += it.receivePoint
                                 (tv_button1 as TextView).isClickable = false
                                 (tv_title1 as TextView).text = "已完成"
                                 (tv_button1 as TextView).text = "已领取"
@@ -593,7 +589,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                 pb_motion_process1.progress = 10
             } else {
                 (tv_title1 as TextView).text =
-                    "再答对${num - ChanceCounter.getSolvedCount(LoginManager.userInfo?.id?: "")}题"
+                    "再答对${num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: "")}题"
                 (tv_button1 as TextView).text = "未完成"
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
 
@@ -603,11 +599,11 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                 // 20 and 15 solved, the second tier shows 20 - (30 - 15) = 5. A third tier of 10
                 // would show 10 - (40 - 15) < 0, clamped to 0.
                 pb_motion_process1.progress =
-                    if (((MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum ?: 10) - (num - ChanceCounter.getSolvedCount(LoginManager.userInfo?.id?: "")) < 0)) {
+                    if (((MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum ?: 10) - (num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: "")) < 0)) {
                         0
                     } else {
                         (MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum
-                            ?: 10) - (num - ChanceCounter.getSolvedCount(LoginManager.userInfo?.id?: ""))
+                            ?: 10) - (num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: ""))
                     }
             }
             ll_content.addView(view)
@@ -643,7 +639,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         if (ReSplashHelper.isReSplash()) {
             return
         } else {
-            lastResumeDate = CalendarUtil.today()
+            setLastResumeDate(CalendarUtil.currentDate())
         }
     }
 

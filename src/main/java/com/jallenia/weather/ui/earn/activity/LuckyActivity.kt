@@ -40,6 +40,6 @@ class LuckyActivity : AdBaseActivity<LuckyViewModel, ActivityLuckyBinding>() {
         if(isReSplash) return // 重新启动时不更新时间
         // Records the resume date only on a normal resume; a re-splash return leaves the stored
         // date unchanged.
-        setLastResumeDate(CalendarUtil.loading.errorMessage())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 }

@@ -25,7 +25,9 @@ import com.jallenia.weather.base.AdBaseFragment
 import com.jallenia.weather.databinding.FragmentLuckyBinding
 import com.jallenia.weather.ui.earn.viewmodel.LuckyViewModel
 import com.frkjwys.fulltimeweather.R
+import unnamed.AdManager2
 import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.ItemAnimationHelper
 import unnamed.PointCalculator
 import unnamed.ShardStore
@@ -107,7 +109,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
             }
         }
         // 转盘
-        mViewModel.turntableInfo.observe(this) {
+        mViewModel.turntableDrawResult.observe(this) {
             selectedIndex = it.index
             // The spin and the refresh of the draw counts start together; the result dialog only
             // opens after the spin and the interstitial finish.
@@ -122,7 +124,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
 
             // The extra draw granted by the reward ad is used up by this draw.
             CacheUtil.updateSharedPreferencesInt(luckNumKey, 0)
-            mViewModel.loadTurntableInfo()
+            mViewModel.getTurntableInfo()
         }
     }
 
@@ -137,7 +139,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         // 跑马灯文本
         buildMarqueeText()
 
-        mViewModel.loadTurntableInfo()
+        mViewModel.getTurntableInfo()
 
         // 刷新奖励子项
         refreshPrizeViews()
@@ -170,12 +172,12 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
                 showRewardAd {
                     // 观看结束后更新次数
                     CacheUtil.updateSharedPreferencesInt(luckNumKey, 1)
-                    mViewModel.loadTurntableInfo()
+                    mViewModel.getTurntableInfo()
                 }
             } else {
                 // 调用抽奖接口
                 luckButton.isClickable = false
-                mViewModel.drawTurntable {
+                mViewModel.getTurntableDraw {
                     luckButton.isClickable = true
                 }
             }
@@ -187,12 +189,12 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
     }
 
     private fun onRuleButtonClick(view: View) {
-        ClickAspect.trackClick(view)
+        ClickTracker.trackClick(view)
         showRuleDialog()
     }
 
     private fun onShardShortageClick(view: View) {
-        ClickAspect.trackClick(view)
+        ClickTracker.trackClick(view)
         ToastUtil.showLong("碎片不足")
     }
 
@@ -200,7 +202,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         val dialog = Dialog(requireContext(), R.style.ADDialogStyle)
         val ruleView = LayoutInflater.from(context).inflate(R.layout.dialog_luck_rule, null)
         ruleView.findViewById<TextView>(R.id.tv_button).setOnClickListener { v ->
-            ClickAspect.trackClick(v) // Aop 点击
+            ClickTracker.trackClick(v) // Aop 点击
             dialog.dismiss()
         }
         dialog.setContentView(ruleView)
@@ -253,7 +255,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
                             if (!NetworkUtil.isConnected()) {
                                 ToastUtil.showShort("当前网络不佳~")
                             } else {
-                                mViewModel.loadTurntableInfo()
+                                mViewModel.getTurntableInfo()
                             }
                             // Stops the timer once the slot reaches 0 and clears the fields so a
                             // later emission can start a fresh countdown.
@@ -310,7 +312,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
             } else {// 金币
                 content.text = "金币${
                     PointCalculator.calculate(
-                        PointInfoHelper.getPointInfo().point,
+                        PointInfoHelper.pointInfo.point,
                         0,
                         prizeValues[index]
                     )
@@ -343,7 +345,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         LoadingUtils.showLoadingDialog(requireContext())
         // Both callbacks close the loading dialog on the UI thread; only the second one continues
         // with onAdFinished.
-        getAdActivity().showInterstitialAd({
+        getAdActivity().adStartInterstitial({
             getAdActivity().runOnUiThread { LoadingUtils.closeDialog() }
         }, {
             getAdActivity().runOnUiThread {
@@ -351,15 +353,15 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
                 LoadingUtils.closeDialog()
                 onAdFinished()
             }
-        })
+        }, {})
     }
 
     private fun loadBannerAd() {
-        getAdActivity().loadBanner(mDataBinding.contentLayout)
+        AdManager2.loadBanner(getAdActivity(), mDataBinding.contentLayout)
     }
 
     private fun showRewardAd(onDone: () -> Unit) {
-        getAdActivity().loadRewardAd(onReward = {
+        getAdActivity().startRewardVideoAD(false, onReward = {
             onDone()
         })
     }
@@ -417,7 +419,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         luckNum = view.findViewById(R.id.tv_des_item8)
         iconLeft = view.findViewById(R.id.iv_icon_left)
 
-        ItemAnimationHelper.startBreath(luckButton)
+        ItemAnimationHelper.startOpenPulse(luckButton)
     }
 
     /* =====================result dialog============================== */
@@ -435,7 +437,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         val countdownNum = dialogView.findViewById<TextView>(R.id.tv_countdownNum)
 
         // 光芒动画
-        ItemAnimationHelper.startLight(dialogView.findViewById(R.id.iv_light))
+        ItemAnimationHelper.startLightRotation(dialogView.findViewById(R.id.iv_light))
 
         // 数据展示
         val rmbVal = barrierBean.point
@@ -455,12 +457,12 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         }
         // 关闭
         closeButton.setOnClickListener { v ->
-            ClickAspect.trackClick(v)
+            ClickTracker.trackClick(v)
             dialog.dismiss()
             onDialogClose()
         }
         button.setOnClickListener { v ->
-            ClickAspect.trackClick(v)
+            ClickTracker.trackClick(v)
             dialog.dismiss()
             onDialogClose()
         }
@@ -494,7 +496,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         // Shows receivePoint divided by 10000 with two decimals, e.g. 2500 gives "+0.25".
         val goldNumVal = String.format("%.2f", barrierBean.receivePoint.toDouble() / 10000)
         goldNum.text = ("+$goldNumVal")
-        getAdActivity().loadBanner(adContainer)
+        AdManager2.loadBanner(getAdActivity(), adContainer)
         dialog.setContentView(dialogView)
         dialog.setCanceledOnTouchOutside(false)
         // The dialog can only be closed through the close icon or the button, so onDialogClose
@@ -512,7 +514,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
         animator?.cancel()
-        ItemAnimationHelper.stop(luckButton)
+        ItemAnimationHelper.release()
         animator = null
         LoadingUtils.closeDialog()
     }

@@ -8,7 +8,9 @@ import com.jallenia.ad.util.ReSplashHelper
 import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.TimeUtil
 import com.jallenia.base.util.ToastUtil
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.weather.AdBaseActivity
 import com.jallenia.weather.databinding.ActivityPrizeDetailBinding
 import com.jallenia.weather.ui.earn.adapter.PrizeCouponAdapter
@@ -18,8 +20,6 @@ import java.util.Date
 import unnamed.AdManager2
 import unnamed.AppDialogs
 import unnamed.CalendarUtil
-import unnamed.ChannelHelper
-import unnamed.EventBus
 import unnamed.PointsCalculator
 import unnamed.WelfareTaskDoneEvent
 
@@ -40,7 +40,7 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
             finish()  // 关闭当前页面
         }
         mDataBinding.tvBtn.setOnClickListener {
-            val value = mViewModel.lotteryDetail.value
+            val value = mViewModel.getLotteryDetail().value
             if (value != null) {
                 // joined 0 ignores taps, 1 watches an ad and then joins, and 2 opens the task
                 // dialog.
@@ -79,12 +79,12 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
     private fun showWatchVideoDialog() {
         AppDialogs.showBottomTaskDialog(
             this,
-            videoCounts = mViewModel.videoCounts2,
-            accessVideoNumber = mViewModel.accessVideoNumber2,
-            dismiss = {  },
-            ok = {
+            min = mViewModel.getVideoCounts(),
+            max = mViewModel.getAccessVideoNumber(),
+            onDialogClose = {  },
+            onSubmit = {
                 it.dismiss()
-                if (mViewModel.videoCounts2 < mViewModel.accessVideoNumber2) {
+                if (mViewModel.getVideoCounts() < mViewModel.getAccessVideoNumber()) {
                     watchAdThen(true) {
                         mViewModel.joinLottery(lotteryId)
                     }
@@ -96,8 +96,8 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
     }
     private fun showReceiveGoldDialog(data: ReceiveGoldData){
         // The second argument is true until the watched count equals the allowed number.
-        AppDialogs.showWelfareSuccessDialog(this,mViewModel.videoCounts2 != mViewModel.accessVideoNumber2, data, {
-        },ok ={ dialog ->
+        AppDialogs.showWelfareSuccessDialog(this,mViewModel.getVideoCounts() != mViewModel.getAccessVideoNumber(), data, {
+        },onDouble ={ dialog ->
             dialog.dismiss()
             watchAdThen(false) {
                 mViewModel.joinLottery(lotteryId)
@@ -123,13 +123,13 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
             return
         }
         val lastResumeDate = getLastResumeDate()
-        val currentDate = CalendarUtil.today()
+        val currentDate = CalendarUtil.currentDate()
         // The detail reloads on resume only when the stored date differs from today, so at most
         // once per day. The date is saved on every normal resume.
         if (lastResumeDate != currentDate) {
             mViewModel.loadLotteryDetail(lotteryId)
         }
-        setLastResumeDate(CalendarUtil.today())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
     override fun initView() {
@@ -158,7 +158,7 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
 
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
-        mViewModel.welfareData.observe(this) {
+        mViewModel.getWelfareData().observe(this) {
             // Only the second ongoing entry (index 1) is used. With fewer than two entries, no
             // detail is loaded and lotteryId stays empty.
             if (it.ongoingLotteryVoList.size > 1) {
@@ -171,7 +171,7 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
 
         // The detail is reloaded first, and the success dialog and daily task count run only in
         // that reload's callback.
-        mViewModel.joinResult.observe(this) {receiveGoldData->
+        mViewModel.getJoinResult().observe(this) {receiveGoldData->
             mViewModel.loadLotteryDetail(lotteryId){
                 showReceiveGoldDialog(receiveGoldData)
                 //任务触发
@@ -192,7 +192,7 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
             }
         }
 
-        mViewModel.lotteryDetail.observe(this) {
+        mViewModel.getLotteryDetail().observe(this) {
             // 更新UI
             Glide.with(this)
                 .load(it.lotteryImage)
@@ -217,8 +217,8 @@ class PrizeDetailActivity : AdBaseActivity<LotteryDetailViewModel, ActivityPrize
             when (it.joined) {
                 0 -> {
                     val date = Date(it.lotteryTime)
-                    val month = ChannelHelper.formatMonth(date);
-                    val day = ChannelHelper.formatDay(date);
+                    val month = TimeUtil.date2String(date, "M");
+                    val day = TimeUtil.date2String(date, "d");
                     mDataBinding.tvBtn.alpha = 0.5f
                     mDataBinding.tvBtn.text = "活动准备中，于${month}月${day}日 00:00开始"
                     mDataBinding.rlLotteryTicket.visibility = View.GONE

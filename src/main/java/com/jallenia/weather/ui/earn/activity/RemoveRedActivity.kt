@@ -25,8 +25,8 @@ import com.jallenia.weather.ui.earn.viewmodel.RemoveRedViewModel
 import com.frkjwys.fulltimeweather.R
 import unnamed.AdLoader
 import unnamed.ClickTracker
-import unnamed.FragmentCounter
-import unnamed.LunarConverter
+import unnamed.CalendarUtil
+import unnamed.ShardStore
 import unnamed.MoneyFormatter
 import unnamed.PointCalculator
 import unnamed.StormAnimator
@@ -69,7 +69,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         mDataBinding.llTurntable.setOnClickListener { navigateToLucky(it) }
         mDataBinding.llIdiom.setOnClickListener { navigateToIdiom(it) }
         mDataBinding.llHuawei.setOnClickListener { navigateToWelfare(it) }
-        mDataBinding.tvPoint.setOnClickListener { navigateToWithdraw(it) }
+        mDataBinding.tvGold.setOnClickListener { navigateToWithdraw(it) }
     }
     
     /**
@@ -116,16 +116,15 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         startActivity(Intent(this, WithDrawActivity::class.java))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_remove_red
+    override fun getLayoutId(): Int = R.layout.activity_remove_red
 
     override fun initVar() {
         setAutoAdSkip(true)
     }
 
     override fun loadData() {
-        mViewModel.loadBarrierProgress()
-        mViewModel.loadTurntableInfo()
+        mViewModel.barrierProgress()
+        mViewModel.getTurntableInfo()
     }
 
     override fun initDataObserver() {
@@ -146,7 +145,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
             processReceiveResult()
         }
         mViewModel.luckData.observe(this){
-            FragmentCounter.setCount(it.mobileFragment)
+            ShardStore.saveProgress(it.mobileFragment)
             updateHeaderInfo()
         }
     }
@@ -159,13 +158,13 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         // 重新开屏时跳过刷新
         if (ReSplashHelper.isReSplash()) return
         // 如果未到新的一天，则不需要刷新
-        if (lastResumeDate != LunarConverter.currentDate()){
+        if (getLastResumeDate() != CalendarUtil.currentDate()){
             // Progress reloads only when the date has changed since the last resume.
-            mViewModel.loadBarrierProgress()
+            mViewModel.barrierProgress()
         }
         // On a re-splash return this line is not reached, so the old date stays for the next
         // comparison.
-        lastResumeDate = LunarConverter.currentDate()
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
     /**
@@ -187,7 +186,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
                         // Shows the fragment reward only when both the stored time and the stored
                         // token match the current ones. createBoxDialog writes both values when
                         // the final reward is fragments.
-                        if (CacheUtil.getSharedPreferences(huaweiTimeKey) == LunarConverter.currentTime()
+                        if (CacheUtil.getSharedPreferences(huaweiTimeKey) == CalendarUtil.currentDate()
                             && CacheUtil.getSharedPreferences(huaweiUserIdKey) == LoginManager.token){
                             mDataBinding.tvBoxDes.text = "手机碎片 x 10"
                             mDataBinding.ivBoxDes.setImageResource(R.drawable.icon_luck_huawei)
@@ -195,7 +194,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
                             // Shows the box value in yuan: points clamped to 0..cap, then divided
                             // by 10000. For example, 6000 points with cap 18888 gives 0.6, and
                             // 25000 points with cap 18888 gives 1.8888.
-                            mDataBinding.tvBoxDes.text = MoneyFormatter.format(PointCalculator.clamp(PointInfoHelper.pointInfo.point, 0, rewardAmounts[i]).toLong() / 10000f) + "元"
+                            mDataBinding.tvBoxDes.text = MoneyFormatter.format(PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, rewardAmounts[i]).toLong() / 10000f) + "元"
                             mDataBinding.ivBoxDes.setImageResource(R.drawable.img_getgold_gold_diialog)
                         }
                         mDataBinding.tvBoxDes.visibility = View.VISIBLE
@@ -237,7 +236,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
                 val itemRedMoney2 = stormListView[i].findViewById<TextView>(R.id.tv_item2)
                 
                 // Same clamp as the box: for example, a 3000 cap with 5000 points gives 0.3.
-                itemRedMoney1.text = MoneyFormatter.format(PointCalculator.clamp(PointInfoHelper.pointInfo.point, 0, rewardAmounts[i]).toLong() / 10000f)
+                itemRedMoney1.text = MoneyFormatter.format(PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, rewardAmounts[i]).toLong() / 10000f)
                 itemRedMoney2.text = itemRedMoney1.text
             }
 
@@ -261,13 +260,13 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         val money = poitInfoBean.money
         
         // The point total is shown followed by the red money estimate in yuan.
-        mDataBinding.tvPoint.text = Html.fromHtml(
+        mDataBinding.tvGold.text = Html.fromHtml(
             "${poitInfoBean.point}" +
-                "<font color='#E00C26'>≈$money元</font>"
+                "<font color='#E00C26'>≈${money}元</font>"
         )
         
         // 获取华为碎片并显示
-        val mobileFragment = FragmentCounter.getCount()
+        val mobileFragment = ShardStore.getProgress()
         mDataBinding.tvHuawei.text = Html.fromHtml(
             "华为P40碎片：<font color='#E00C26'>$mobileFragment/100</font>"
         )
@@ -277,7 +276,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
      private fun processReceiveResult(isFromAd: Boolean = false) {
         // Status 1 is a fragment reward: it adds 10 fragments and leaves point data untouched.
         if (receiveGoldData?.status == 1){
-            FragmentCounter.setCount(FragmentCounter.getCount() + 10)
+            ShardStore.saveProgress(ShardStore.getProgress() + 10)
         }else{
             // The point total is replaced, receivePoint is accumulated, and a missing point
             // becomes 0.
@@ -313,7 +312,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         receiveGoldData = null
         // A failed ad grants nothing and leaves progress unchanged.
         showRewardAd({
-            mViewModel.receiveGoldData()
+            mViewModel.barrier()
         }, onFailure = {})
     }
 
@@ -347,7 +346,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
             ivGift.setImageResource(R.drawable.icon_luck_huawei)
             tvDes.text = "手机碎片*10"
             // 记录领取碎片的时间和用户
-            CacheUtil.updateSharedPreferences(huaweiTimeKey, LunarConverter.currentTime())
+            CacheUtil.updateSharedPreferences(huaweiTimeKey, CalendarUtil.currentDate())
             CacheUtil.updateSharedPreferences(huaweiUserIdKey,LoginManager.token)
         }else{
             ivGift.setImageResource(R.drawable.icon_luck_gold)
@@ -368,8 +367,8 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
             )
             lottie.setAnimation("json/box.json")
             lottie.repeatCount = 0
-            lottie.IOU6Wt()
-            lottie.jhf3Q(BoxAnimationListener(ivGift,tvDes))
+            lottie.playAnimation()
+            lottie.addAnimatorListener(BoxAnimationListener(ivGift,tvDes))
         }
         
         // Not cancelable, so only the close button dismisses this dialog.
@@ -462,8 +461,8 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         
         lottie.setAnimation("json/remove_red.json")
         lottie.repeatCount = 0
-        lottie.IOU6Wt()
-        lottie.jhf3Q(RedAnimationListener(llBottom))
+        lottie.playAnimation()
+        lottie.addAnimatorListener(RedAnimationListener(llBottom))
     }
 
     /** 红包弹窗确认按钮点击 */

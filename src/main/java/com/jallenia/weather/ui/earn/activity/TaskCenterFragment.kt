@@ -23,6 +23,8 @@ import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.ScreenUtil
+import com.jallenia.base.util.SizeUtil
 import com.jallenia.base.util.TimeUtil
 import com.jallenia.weather.base.AdBaseLazyFragment
 import com.jallenia.weather.databinding.FragmentTaskCenterBinding
@@ -42,19 +44,18 @@ import com.jallenia.weather.view.MyRecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppDialogs
 import unnamed.AdManager2
 import unnamed.CalendarUtil
 import unnamed.CityStore
-import unnamed.FeedAdManager
+import unnamed.FeedAdLoader
 import unnamed.LoginEvent
 import unnamed.DoubleSignEvent
-import unnamed.NumberFormatUtil
+import unnamed.MoneyFormatter
 import unnamed.RefreshDataEvent
-import unnamed.ScreenUtil
 import unnamed.SignItemRenderer
-import unnamed.Subscribe
 import unnamed.TaskDataStore
 import unnamed.UmengTracker
 import unnamed.VipStatusChecker
@@ -66,7 +67,7 @@ class TaskCenterFragment :
     var feedAds: List<TTFeedAd> = mutableListOf()
     private var rechargeLoading = false
     private var cacheText = ""
-    val feedAdManager = FeedAdManager()
+    val feedAdManager = FeedAdLoader()
 
     companion object {
         fun createFragment(): TaskCenterFragment {
@@ -95,21 +96,21 @@ class TaskCenterFragment :
     override fun getLayoutId(): Int = R.layout.fragment_task_center
 
     override fun initView() {
-        val screenWidth = ScreenUtil.getScreenWidth(requireActivity())
-        feedAdManager.loadFeedAd(
+        val screenWidth = ScreenUtil.screenWidth
+        feedAdManager.load(
             screenWidth,
-            ScreenUtil.dp2px(requireActivity(), 150f),
-            1, activity, object : FeedAdManager.LoadCallback {
+            SizeUtil.dp2px(150f),
+            1, adActivity, object : FeedAdLoader.LoadCallback {
                 override fun onSuccess(ads: List<TTFeedAd>?) {
                     // Only the first loaded ad is bound into signLayout, while the full list stays
                     // in feedAds. A failed or empty load leaves signLayout without an ad.
                     if (ads != null && ads.size > 0) {
                         feedAds = ads
-                        feedAdManager.bindFeedAd(ads[0],mDataBinding.signLayout, requireActivity(), object : FeedAdManager.Listener {
+                        feedAdManager.show(ads[0],mDataBinding.signLayout, adActivity, object : FeedAdLoader.ShowCallback {
                         })
                     }
                 }
-                override fun onFail(msg: String) {
+                override fun onError(msg: String) {
                 }
             })
 
@@ -128,7 +129,7 @@ class TaskCenterFragment :
         bindClicks()
         // For non-VIP users these sections are INVISIBLE rather than GONE, so the layout keeps
         // their space.
-        if (!VipStatusChecker.current().isVip()) {
+        if (!VipStatusChecker.getInstance().isVip()) {
             mDataBinding.apply {
                 signLayout.visibility = View.INVISIBLE
                 openVipView.visibility = View.INVISIBLE
@@ -169,11 +170,11 @@ class TaskCenterFragment :
     @SuppressLint("SetTextI18n")
     private fun showTodayPoint(todayPoint: Int) {
         // Counts of 100000 or more are shown in units of 万. For example, 123456 becomes 12.3456
-        // before NumberFormatUtil formats it, then "万" is appended. Smaller counts are shown as
+        // before MoneyFormatter formats it, then "万" is appended. Smaller counts are shown as
         // the plain integer.
         if (todayPoint >= 100000) {
             mDataBinding.todayPointText.text =
-                (NumberFormatUtil.format(todayPoint / 10000.0) + "万")
+                (MoneyFormatter.format(todayPoint / 10000f) + "万")
         } else {
             mDataBinding.todayPointText.text = todayPoint.toString()
         }
@@ -213,7 +214,7 @@ class TaskCenterFragment :
                     if (!isNewPerson) {
                         // The flag is set before the ad is shown.
                         rechargeLoading = true
-                        AdManager2.showAd(this, {
+                        AdManager2.showAd(adActivity, onAdClosed = {
                             adActivity.showRechargeVipDialog()
                         })
                     }
@@ -224,7 +225,7 @@ class TaskCenterFragment :
     private fun refreshLoginState() {
         val isBindMobile = LoginManager.isBindMobile()
         val isBindWX = LoginManager.isBindWeChat()
-        val userData = LoginManager.getUserInfo()
+        val userData = LoginManager.userInfo
 
         // The default avatar is loaded first. Logged-out users and users without headimgurl keep
         // it, and a remote avatar replaces it when present.
@@ -375,7 +376,7 @@ class TaskCenterFragment :
         } else {
             // Non-VIP users get INVISIBLE here, so the section keeps its space but is not shown,
             // as in initView.
-            if (VipStatusChecker.current().isVip()) {
+            if (VipStatusChecker.getInstance().isVip()) {
                 mDataBinding.newTaskView.visibility = View.VISIBLE
             } else {
                 mDataBinding.newTaskView.visibility = View.INVISIBLE
@@ -463,11 +464,11 @@ class TaskCenterFragment :
     fun doubleSignSuccessEvent(doubleSignEvent: DoubleSignEvent) {
         if (doubleSignEvent.isSuccess()) {
             // The flag is set on the current task data, then a copy of the view state is assigned
-            // so that viewStateData observers receive a new value and rebind with doubleSigned =
+            // so that viewState observers receive a new value and rebind with doubleSigned =
             // 1.
-            mViewModel.viewStateData.value?.taskCenterData?.doubleSigned = 1
-            mViewModel.viewStateData.value = mViewModel.currentViewState.copy(
-                taskCenterData = mViewModel.viewStateData.value?.taskCenterData
+            mViewModel.mutableViewState.value?.taskCenterData?.doubleSigned = 1
+            mViewModel.mutableViewState.value = mViewModel.viewStateValue.copy(
+                taskCenterData = mViewModel.mutableViewState.value?.taskCenterData
             )
         }
     }

@@ -8,7 +8,7 @@ import com.jallenia.weather.ui.tool.viewmodel.FeedBackViewModel
 import com.jallenia.weather.ui.weather.fragment.WeatherLineFragment
 import com.frkjwys.fulltimeweather.R
 
-import unnamed.LogUtil
+import com.jallenia.base.util.LogUtil
 
 @SuppressLint("ResourceType")
 class WeatherLineActivity: AdBaseActivity<FeedBackViewModel,ActivityWeatherLineBinding>() {
@@ -44,7 +44,7 @@ class WeatherLineActivity: AdBaseActivity<FeedBackViewModel,ActivityWeatherLineB
     override fun initView() {
         // The fragment gets the fields read in initVar; if they were never set it receives the
         // defaults: empty strings, code 0 and no task.
-        weatherFragment = WeatherLineFragment.factory.newInstance()
+        weatherFragment = WeatherLineFragment.newInstance()
         //传数据
         weatherFragment.updateCity(city, cityCode, lon, lat,dailyTask)
         // replace removes whatever fragment already occupies the container, so only this one stays

@@ -19,8 +19,8 @@ import com.google.android.material.tabs.TabLayout
 import java.util.Random
 
 import unnamed.ClickTracker
-import unnamed.RandomUserUtil
-import unnamed.LunarConverter
+import unnamed.UserNameHelper
+import unnamed.CalendarUtil
 
 class WelfareActivity : AdBaseActivity<WelfareViewModel, ActivityWelfareCenterBinding>() {
     private val tabTitles = arrayOf("抽奖进行中", "近期结果")
@@ -30,7 +30,7 @@ class WelfareActivity : AdBaseActivity<WelfareViewModel, ActivityWelfareCenterBi
     override fun getLayoutId(): Int = R.layout.activity_welfare_center
 
     override fun initDataObserver() {
-        mViewModel.welfareData.observe(this) { showLotteryData(it) }
+        mViewModel.getWelfareData().observe(this) { showLotteryData(it) }
     }
 
     override fun initView() {
@@ -63,9 +63,9 @@ class WelfareActivity : AdBaseActivity<WelfareViewModel, ActivityWelfareCenterBi
         // pick the call-credit text.
         val random = Random().nextInt(8)
         return if (arrayOf(1, 3, 5, 7).contains(random)) {
-            "恭喜用户${RandomUserUtil.randomUser()}获得<font color='#FFEA14'>华为P40</font>一台"
+            "恭喜用户${UserNameHelper.getNickName()}获得<font color='#FFEA14'>华为P40</font>一台"
         } else {
-            "恭喜${RandomUserUtil.randomUser()}获得<font color='#FFEA14'>100元</font>话费"
+            "恭喜${UserNameHelper.getNickName()}获得<font color='#FFEA14'>100元</font>话费"
         }
     }
 
@@ -163,7 +163,7 @@ class WelfareActivity : AdBaseActivity<WelfareViewModel, ActivityWelfareCenterBi
         }
 
         mList.add(data.endLotteryVoList)
-        welfareAdapter?.setPages(mList)
+        welfareAdapter?.setData(mList)
         welfareAdapter?.notifyDataSetChanged()
         // bannerHtml is always rebuilt before loadWelfareData is called, so each data load also
         // shows a freshly built banner.
@@ -177,12 +177,12 @@ class WelfareActivity : AdBaseActivity<WelfareViewModel, ActivityWelfareCenterBi
         // Reloads only when the stored date differs from today. The date is saved after the check,
         // so only the first resume on a new day reloads.
         val lastResumeDate = this.getLastResumeDate()
-        if (lastResumeDate != LunarConverter.todayDate()) {
+        if (lastResumeDate != CalendarUtil.currentDate()) {
             buildWinnerBanner()
             mViewModel.loadWelfareData()
         }
 
-        this.setLastResumeDate(LunarConverter.todayDate())
+        this.setLastResumeDate(CalendarUtil.currentDate())
     }
 
     override fun onDestroy() {

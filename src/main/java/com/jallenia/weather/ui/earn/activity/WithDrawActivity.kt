@@ -32,15 +32,14 @@ import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager2
 import unnamed.CalendarUtil
 import unnamed.LoginEvent
-import unnamed.NameGenerator
+import unnamed.UserNameHelper
 import unnamed.RefreshEvent
 import unnamed.RewardAdHelper
-import unnamed.ToastHelper
 
 /**
  * Withdraw screen. It shows the coin balance, up to three withdraw tiers, a daily gate of three
@@ -61,11 +60,11 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
     private var noticeContent = ""
 
     override fun initDataObserver() {
-        mViewModel.pointInfo.observe(this) {
+        mViewModel.getPointInfo().observe(this) {
             mDataBinding.tvFourth.text = it.point.toString() + "金币"
             mDataBinding.tvFifth.text = "￥" + it.money
         }
-        mViewModel.withDrawItems.observe(this) {
+        mViewModel.getWithDrawItems().observe(this) {
             renderWithdrawItems(it)
             RewardAdHelper.show(this) {
                 runOnUiThread {
@@ -77,7 +76,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
 
     override fun initView() {
         //初始化沉浸式状态栏
-        ImmersionBar.with(this).E1Wt5V3r(true).u9()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         EventBus.getDefault().register(this)
         views.add(mDataBinding.view1)
         views.add(mDataBinding.view2)
@@ -101,7 +100,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
         // entries, not after the last one.
         for (i in 0..20) {
             stringBuffer.append(Random().nextInt(12) + 1)
-                .append("小时前用户${NameGenerator.randomName()}成功提现<font color='#578FE6'>100元</font>至微信")
+                .append("小时前用户${UserNameHelper.getNickName()}成功提现<font color='#578FE6'>100元</font>至微信")
             if (i != 20) {
                 stringBuffer.append("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;")
             }
@@ -168,7 +167,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
         isNewPerson = CacheUtil.getSharedPreferencesBoolean("new_person", false)
 
         val latestDate: String = CacheUtil.getSharedPreferences("video_time")
-        val todayDate: String = CalendarUtil.todayString()
+        val todayDate: String = CalendarUtil.currentDate()
 
         // video_count is trusted only when video_time is today. Otherwise the count is shown as
         // 0/3.
@@ -210,9 +209,9 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
             if (isSuccess) {
                 // Keeps the status for the certification dialogs, which read it through
                 // setStatusProvider when they need it.
-                mViewModel.selectedPosition = data
+                mViewModel.setSelectedPosition(data)
             } else {
-                ToastHelper.show(error)
+                ToastUtil.showShort(error)
             }
         }
 
@@ -225,29 +224,29 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
                 when {
                     data.id != lastId && data.withdrawStatus == 1 -> {
                         MMKVUtil.save("WITHDRAW_LAST_ID", data.id)
-                        ToastHelper.show("提现成功，已打款至微信账户")
+                        ToastUtil.showShort("提现成功，已打款至微信账户")
                     }
                     // This reopens the certification dialog with the logged record and its
                     // withdrawMoney, not the currently selected tier's money.
                     data.withdrawStatus == 2 && data.retryStatus == 2 -> {
                         val dialog =
                             CertificationDialog(this, R.layout.dialog_certification_layout)
-                        dialog.setStringProvider {
-                            mViewModel.withDrawItems.value?.get(selectedIndex)?.uniqueCode
+                        dialog.setTextProvider {
+                            mViewModel.getWithDrawItems().value?.get(selectedIndex)?.uniqueCode
                         }
-                        dialog.setTokenProvider {
-                            return@setTokenProvider data.withdrawMoney
+                        dialog.setExtraTextProvider {
+                            return@setExtraTextProvider data.withdrawMoney
                         }
                         dialog.setWithdrawLogProvider {
                             return@setWithdrawLogProvider data
                         }
 
-                        dialog.setStatusProvider { mViewModel.selectedPosition }
+                        dialog.setStatusProvider { mViewModel.getSelectedPosition() }
 
                         dialog.show(supportFragmentManager, "certification")
                     }
                     (data.withdrawStatus == 2 && data.retryStatus == 3) || data.withdrawStatus == 0 -> {
-                        ToastHelper.show("你的提现${data.withdrawMoney}元正在受理中...")
+                        ToastUtil.showShort("你的提现${data.withdrawMoney}元正在受理中...")
                     }
                 }
 
@@ -261,7 +260,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
     private fun updateWithdrawButton() {
         countDownTimer = Timer()
         countDownTask = CountDowTask()
-        val userInfo = LoginManager.getUserInfo()
+        val userInfo = LoginManager.userInfo
         // The countdown applies only before the first withdrawal. A null user skips it and enables
         // the button at once.
         if (userInfo != null && userInfo.hasWithdraw == 0) {
@@ -288,7 +287,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
         updateWithdrawButton()
         // On a re-splash, the last resume date and the video progress are left untouched.
         if (ReSplashHelper.isReSplash()) return
-        setLastResumeDate(CalendarUtil.todayDate())
+        setLastResumeDate(CalendarUtil.currentDate())
         refreshVideoProgress()
     }
 
@@ -334,13 +333,13 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
                     ToastUtil.showShort("倒计时结束后可以领取")
                     return@setOnClickListener
                 }
-                val withDrawItems: List<WithDrawItem>? = mViewModel.withDrawItems.value
+                val withDrawItems: List<WithDrawItem>? = mViewModel.getWithDrawItems().value
                 if (withDrawItems?.size == 0) {
                     return@setOnClickListener
                 }
                 // If the list is null, needPoint falls back to 0.
-                val needPoint = (mViewModel.withDrawItems.value?.get(selectedIndex)?.point ?: 0)
-                if (PointInfoHelper.getPointInfo().point < needPoint) {
+                val needPoint = (mViewModel.getWithDrawItems().value?.get(selectedIndex)?.point ?: 0)
+                if (PointInfoHelper.pointInfo.point < needPoint) {
                     ToastUtil.showShort("金币不足")
                     return@setOnClickListener
                 }
@@ -348,7 +347,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
                 // certification step needs a non-null uniqueCode.
                 showDialog {
                     //开始提现
-                    val withDrawItem = mViewModel.withDrawItems.value?.get(selectedIndex)
+                    val withDrawItem = mViewModel.getWithDrawItems().value?.get(selectedIndex)
                     if (withDrawItem != null && withDrawItem.uniqueCode != null) {
                         showCertificationDialog()
                     }
@@ -391,21 +390,21 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
     private fun showCertificationDialog() {
         val dialog =
             CertificationDialog(this@WithDrawActivity, R.layout.dialog_certification_layout)
-        dialog.setStringProvider {
+        dialog.setTextProvider {
             // These providers read the selected tier when the dialog calls them, not when it is
             // created.
-            mViewModel.withDrawItems.value?.get(selectedIndex)?.uniqueCode
+            mViewModel.getWithDrawItems().value?.get(selectedIndex)?.uniqueCode
         }
-        dialog.setTokenProvider {
-            return@setTokenProvider mViewModel.withDrawItems.value?.get(selectedIndex)?.money
+        dialog.setExtraTextProvider {
+            return@setExtraTextProvider mViewModel.getWithDrawItems().value?.get(selectedIndex)?.money
         }
 
-        dialog.setWithdrawSuccessCallback {
+        dialog.setOnCompleted {
             mViewModel.loadPointInfo()
             mViewModel.loadWithDrawItems()
         }
 
-        dialog.setStatusProvider { mViewModel.selectedPosition }
+        dialog.setStatusProvider { mViewModel.getSelectedPosition() }
 
         dialog.show(supportFragmentManager, "certification")
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.TaskCenterData
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.PointCalculator
 
 /**
@@ -45,7 +45,7 @@ class DayTaskAdapter(layoutId: Int, data: MutableList<TaskCenterData.PointDailyT
                 R.id.tv_task_gold_num,
                 "+${
                     PointCalculator.calculate(
-                        PointInfoHelper.getPointInfo().point,
+                        PointInfoHelper.pointInfo.point,
                         0,
                         item.point
                     )
@@ -97,7 +97,7 @@ class DayTaskAdapter(layoutId: Int, data: MutableList<TaskCenterData.PointDailyT
         // The listener is attached again on every bind, so a tap always reports the item currently
         // bound to this row.
         holder.getView<TextView>(R.id.tv_task_button).setOnClickListener { view ->
-            ClickAspect.onViewClicked(view)
+            ClickTracker.trackClick(view)
             listener?.onDayTaskClick(item)
         }
     }

@@ -41,7 +41,7 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>?)
     override fun convert(holder: ViewHolder, item: LotteryData.LotteryItem) {
         // 首次绑定时记录开机时长
         if (item.ealTime == 0L) item.ealTime = SystemClock.elapsedRealtime()
-        if (holder.layoutPosition == VR() - 1) {
+        if (holder.layoutPosition == itemCount - 1) {
             holder.setGone(R.id.v_bottom_empty, false)
         } else {
             holder.setGone(R.id.v_bottom_empty, true)
@@ -122,7 +122,7 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>?)
     }
 
     private fun formatCountdown(seconds: Long): String {
-        val days = seconds - 86400
+        val days = seconds % 86400
         val hours = days / 3600
         val minutes = (days / 60) % 60
         val remainingSeconds = days % 60

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.TaskCenterData
 import com.frkjwys.fulltimeweather.R
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.PointCalculator
 
 /**
@@ -39,7 +39,7 @@ class NewTaskAdapter(
         holder.setText(
             R.id.tv_task_gold_num,
             "+" + PointCalculator.calculate(
-                PointInfoHelper.getPointInfo().point,
+                PointInfoHelper.pointInfo.point,
                 0,
                 item.point
             )
@@ -80,7 +80,7 @@ class NewTaskAdapter(
         // The listener is attached again on every bind, so a tap reports the item currently in
         // this row.
         holder.getView<TextView>(R.id.tv_task_button).setOnClickListener { view ->
-            ClickAspect.onViewClicked(view)
+            ClickTracker.trackClick(view)
             listener?.onNewTaskClick(item)
         }
     }

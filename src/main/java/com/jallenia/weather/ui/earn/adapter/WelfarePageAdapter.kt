@@ -53,7 +53,7 @@ class WelfarePageAdapter : PagerAdapter() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(container.context)
         val adapter = LotteryAdapter(R.layout.item_welfare, pages[position])
-        adapter.w1jEUV6 { _, _, position1 ->
+        adapter.setOnItemClickListener { _, _, position1 ->
             val id = pages[position][position1].id ?: ""
             "id=$id"
             Intent(

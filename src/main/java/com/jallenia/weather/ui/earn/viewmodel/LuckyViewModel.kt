@@ -76,6 +76,7 @@ class LuckyViewModel : BaseViewModel<BaseRepository<*>>() {
                         ToastUtil.showLong("当前网络不佳~")
                     }
                 }
+                else -> {}
             }
         })
     }

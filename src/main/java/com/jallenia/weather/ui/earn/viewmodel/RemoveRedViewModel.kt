@@ -12,9 +12,9 @@ import com.jallenia.base.data.net.execute
 
 class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
 
-    val stormData = MutableLiveData<StormBean?>()
+    val stormData = MutableLiveData<StormBean>()
     val receiveGoldData = MutableLiveData<ReceiveGoldData?>()
-    val luckData = MutableLiveData<LuckBean?>()
+    val luckData = MutableLiveData<LuckBean>()
 
     /**
      * 关卡进度信息

@@ -37,6 +37,7 @@ class WelfareViewModel : BaseViewModel<BaseRepository<*>>() {
                         getWelfareData().value = it
                     }
                 }
+                else -> {}
             }
         })
     }

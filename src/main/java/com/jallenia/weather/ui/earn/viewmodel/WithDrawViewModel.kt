@@ -70,7 +70,7 @@ class WithDrawViewModel : BaseViewModel<Any>() {
                     // updated.
                     pointInfo.value = result.data
                     // 更新本地PointInfoHelper中的数据
-                    PointInfoHelper.setPointInfo(result.data)
+                    PointInfoHelper.pointInfo = result.data
                 }
             }
         )

@@ -12,8 +12,8 @@ import com.jallenia.weather.ui.web.WebViewActivity
 import com.frkjwys.fulltimeweather.R
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.ClickAspect
-import unnamed.EventBus
+import unnamed.ClickTracker
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginEvent
 
 class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBinding>() {
@@ -63,8 +63,8 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
             override fun afterTextChanged(editable: Editable?) {
                 val phone = editable.toString()
-                // mobileError holds the current phone text, which the send and bind handlers read.
-                mViewModel.mobileError.value = phone
+                // mobileErrorValue holds the current phone text, which the send and bind handlers read.
+                mViewModel.mobileErrorValue.value = phone
                 this@LoginBindActivity.updateState()
             }
         })
@@ -77,8 +77,8 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
             override fun afterTextChanged(editable: Editable?) {
                 val code = editable.toString()
-                // toastMessage holds the current code text, which onBindSubmitClick reads.
-                mViewModel.toastMessage.value = code
+                // codeErrorValue holds the current code text, which onBindSubmitClick reads.
+                mViewModel.codeErrorValue.value = code
                 this@LoginBindActivity.updateState()
             }
         })
@@ -93,10 +93,10 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
     // 点击发送验证码
     private fun onSendCodeClick(v: View) {
-        ClickAspect.onViewClick(v)
+        ClickTracker.trackClick(v)
         if (!canSendCode) return
         //判断手机号是否存在
-        val mobile = mViewModel.mobileError.value ?: ""
+        val mobile = mViewModel.mobileErrorValue.value ?: ""
         if (mobile.isNotEmpty() && mobile.length == 11) {
             mViewModel.sendMobileCode(mobile)
         } else {
@@ -108,7 +108,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
         if (passed) {
             ToastUtil.showShort("发送验证码成功")
             // Marks that a code was sent; onBindSubmitClick refuses to bind until this is set.
-            mViewModel.privacyAccepted = true
+            mViewModel.setPrivacyAccepted(true)
             startTimer()
         } else {
             ToastUtil.showShort("发送验证码失败")
@@ -116,20 +116,20 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
     }
 
     private fun onAgreeToggle(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         mViewModel.togglePrivacyAccepted()
     }
 
     private fun onBindSubmitClick(view: View) {
-        ClickAspect.onViewClick(view)
-        val mobile = mViewModel.mobileError.value ?: ""
-        val code = mViewModel.toastMessage.value ?: ""
+        ClickTracker.trackClick(view)
+        val mobile = mViewModel.mobileErrorValue.value ?: ""
+        val code = mViewModel.codeErrorValue.value ?: ""
         // Treats a missing agreement value as not agreed.
         val agreed = mViewModel.privacyAcceptedData.value ?: false
         // Returns without a message unless the phone text is exactly 11 characters and the code
         // text exactly 4.
         if (mobile.isEmpty() || mobile.length != 11 || code.isEmpty() || code.length != 4) return
-        if (!mViewModel.isPrivacyAccepted) {
+        if (!mViewModel.isPrivacyAccepted()) {
             ToastUtil.showShort("请输入正确的验证码")
             return
         }
@@ -141,7 +141,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
     }
 
     private fun onLoginClick(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         mViewModel.togglePrivacyAccepted()
     }
 
@@ -214,32 +214,32 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
     }
 
     private fun onPolicyClick(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", "https://www.app-site.example/policy.html?id=1893912790542409729")
         startActivity(intent)
     }
 
     private fun onServiceClick(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", "https://www.app-site.example/server.html?id=1893912790542409729")
         startActivity(intent)
     }
 
     private fun onBackClick(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     private fun onCloseClick(view: View) {
-        ClickAspect.onViewClick(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     private fun clearPhone(v: View) {
-        ClickAspect.onViewClick(v)
-        // Setting empty text fires afterTextChanged, so mobileError is cleared as well.
+        ClickTracker.trackClick(v)
+        // Setting empty text fires afterTextChanged, so mobileErrorValue is cleared as well.
         mDataBinding.etPhone.setText("")
     }
 

@@ -79,8 +79,8 @@ class LoginBindViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Login info is stored before the device refresh and city save, and
                     // loginResult is set last, so observers see saved state.
                     LoginManager.setLoginInfo(it.data)
-                    DeviceHelper.refreshDeviceInfo()
-                    CityStore.chooseCityStore.save(it.data.chooseCityId)
+                    DeviceHelper.onLoggedIn()
+                    CityStore.defaultPushId = it.data.chooseCityId
                     loginResult.value = true
                 }
 

@@ -36,11 +36,11 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     fun loginOneKey(accessToken: String) {
         launch(
-            request = {
+            block = {
                 val map = HashMap<String, String>()
                 map["accessToken"] = accessToken
-                map["deviceId"] = DeviceHelper.deviceId
-                map["realChannel"] = ChannelHelper.realChannel()
+                map["deviceId"] = DeviceHelper.getDeviceId()
+                map["realChannel"] = ChannelHelper.getRealChannel()
                 execute { api.doMobileCodeLogin(map) }
             },
             onSuccess = { result ->
@@ -48,8 +48,8 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Only a Success result is handled here; any other result leaves loginResult
                     // unchanged.
                     LoginManager.setLoginInfo(result.data)
-                    DeviceHelper.saveDeviceInfo()
-                    CityStore.current.selectCity(result.data.chooseCityId)
+                    DeviceHelper.onLoggedIn()
+                    CityStore.defaultPushId = result.data.chooseCityId
                     // Set last, so observers that react to true find the login info, device info
                     // and selected city already stored.
                     loginResult.value = true
@@ -63,24 +63,25 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     fun loginByMobile(mobile: String, verifyCode: String) {
         launch(
-            request = {
+            block = {
                 val map = HashMap<String, String>().apply {
                     put("mobile", mobile)
                     put("verifyCode", verifyCode)
-                    put("deviceId", DeviceHelper.deviceId)
-                    put("realChannel", ChannelHelper.realChannel())
+                    put("deviceId", DeviceHelper.getDeviceId())
+                    put("realChannel", ChannelHelper.getRealChannel())
                 }
                 execute { api.doMobileLogin(map) }
             },
             onSuccess = { result ->
                 if (result is com.jallenia.base.data.net.Result.Success) {
                     LoginManager.setLoginInfo(result.data)
-                    DeviceHelper.saveDeviceInfo()
-                    CityStore.current.selectCity(result.data.chooseCityId)
+                    DeviceHelper.onLoggedIn()
+                    CityStore.defaultPushId = result.data.chooseCityId
                     loginResult.value = true
                 } else {
                     // Any result other than Success reports a failed login, so the screen always
-                    // gets an answer.
+                    // gets an answer; a refusal carries the server's message.
+                    if (result is com.jallenia.base.data.net.Result.Failure) errorMessage.value = result.errorMsg
                     loginResult.value = false
                 }
             }
@@ -93,7 +94,7 @@ class LoginVerifyViewModel : BaseViewModel<BaseRepository<*>>() {
     fun sendMobileCode(mobile: String) {
         // codeSent becomes true only for a Success result and false for every other outcome.
         launch(
-            request = {
+            block = {
                 val map = HashMap<String, String>()
                 map["mobile"] = mobile
                 execute { api.sendMobileCode(map) }

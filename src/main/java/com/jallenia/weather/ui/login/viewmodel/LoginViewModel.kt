@@ -46,8 +46,8 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
         }) { loginInfoBean ->
             if (loginInfoBean is Result.Success) {
                 LoginManager.setLoginInfo(loginInfoBean.data)
-                DeviceHelper.onLogin()
-                CityStore.setChooseCityId(loginInfoBean.data.chooseCityId)
+                DeviceHelper.onLoggedIn()
+                CityStore.defaultPushId = loginInfoBean.data.chooseCityId
                 // Set last, so observers already see the stored login info and chosen city. It is
                 // never set to false, and a failed result posts nothing.
                 loginSuccess.value = true
@@ -70,8 +70,8 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
         }) { loginInfoBean ->
             if (loginInfoBean is Result.Success) {
                 LoginManager.setLoginInfo(loginInfoBean.data)
-                DeviceHelper.onLogin()
-                CityStore.setChooseCityId(loginInfoBean.data.chooseCityId)
+                DeviceHelper.onLoggedIn()
+                CityStore.defaultPushId = loginInfoBean.data.chooseCityId
                 loginSuccess.value = true
             }
         }

@@ -17,8 +17,8 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .E1Wt5V3r(true)
-            .u9()
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.ivBack.setOnClickListener {
             finish()
@@ -37,7 +37,7 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         super.onResume()
         // During a re-splash, the resume returns here and the last resume date is not updated.
         if (ReSplashHelper.isReSplash()) return
-        setLastResumeDate(CalendarUtil.getCurrentDate())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
 }

@@ -10,9 +10,9 @@ import unnamed.DPSdkHelper
 class AdVideoActivity : AdBaseActivity<BaseViewModel<*>, ActivityWrapperVideoBinding>() {
     override fun initView() {
         ImmersionBar.with(this)
-            .rXZ(mDataBinding.ivBack)
-            .VK()
-            .u9()
+            .titleBar(mDataBinding.ivBack)
+            .transparentStatusBar()
+            .init()
         mDataBinding.ivBack.setOnClickListener {
             finish()
         }

@@ -17,9 +17,9 @@ import com.frkjwys.fulltimeweather.R
 import unnamed.AdConfig2
 import unnamed.AppDialogs
 import unnamed.AppModeChecker
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.LoginEvent
-import unnamed.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
 
@@ -44,7 +44,7 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
         mDataBinding.versionAgainText.text = ("V" + com.jallenia.base.config.AppInfo.version)
         // Joins the channel name and platform id with a hyphen after the label.
         mDataBinding.channelCodeText.text =
-            "渠道号：${AdConfig2.channelName}-${AdConfig2.platformId}"
+            "渠道号：${AppInfo.channel}-${AdConfig2.platformId}"
 
         initClickListeners()
 
@@ -61,7 +61,7 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
     }
 
     /**
-     * Every handler reports the click to ClickAspect before doing its own work.
+     * Every handler reports the click to ClickTracker before doing its own work.
      */
     private fun initClickListeners() {
         mDataBinding.backImage.setOnClickListener { view: View? -> onBackClick(view) }
@@ -88,7 +88,7 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
 
     //跳转qq群
     private fun onQqGroupClick(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         // These checks are independent, so if several modes are on, one click runs each matching
         // action in this order.
         if (AppModeChecker.isQqDialogMode()) { //跳转qq群
@@ -110,16 +110,16 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
     }
 
     private fun openFeedback(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         startActivity(Intent(this.activity, NewFeedBackActivity::class.java))
     }
 
     private fun onLogoutClick(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
     }
 
     private fun onPlaceholderClick(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
     }
 
     /**
@@ -128,27 +128,27 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
      */
     private fun onLogoutResult(showLoading: Boolean) {
         if (showLoading) {
-            MessageBus.getDefault().post(LoginEvent(-1))
+            EventBus.getDefault().post(LoginEvent(-1))
             requireActivity().finish()
         }
     }
 
     private fun onBackClick(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         // requireActivity() throws if the fragment is no longer attached.
         requireActivity().finish()
     }
 
 
     private fun openUserAgreement(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", "https://www.weather-app.example/server.html?id=YOUR_APP_ID")
         startActivity(intent)
     }
 
     private fun openPrivacyPolicy(view: View?) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", "https://www.weather-app.example/policy.html?id=YOUR_APP_ID")
         startActivity(intent)

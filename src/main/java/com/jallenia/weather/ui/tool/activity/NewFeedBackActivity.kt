@@ -58,7 +58,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
 
     override fun initDataObserver() {
         mViewModel.suggestions.observe(this) {
-            suggestionAdapter.Hqx(it)
+            suggestionAdapter.setList(it)
         }
         // Message carries the uploaded image URL. Null or empty falls back to the upload
         // placeholder.
@@ -94,10 +94,10 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
 
     override fun initView() {
         ImmersionBar.with(this)
-            .VK()
-            .E1Wt5V3r(true)
-            .rXZ(findViewById<View>(R.id.rl_top))
-            .u9()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(findViewById<View>(R.id.rl_top))
+            .init()
         initDescAdapter()
         initListener()
     }
@@ -112,8 +112,8 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
         }
         // These clicks can only come from inside the popup, so popupWindow is already assigned
         // when dismiss runs.
-        suggestionAdapter.w1jEUV6 { adapter, view, position ->
-            mViewModel.setSelectedIndex(position)
+        suggestionAdapter.setOnItemClickListener { adapter, view, position ->
+            mViewModel.selectedIndex = position
             mViewModel.updateSelection()
             popupWindow.dismiss()
         }
@@ -121,7 +121,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             val descs = mViewModel.quickDescs.value
             // The tag text is appended to the current content. The cursor then moves to the end of
             // the new text.
-            mViewModel.setFeedbackContent(mViewModel.feedbackContent + descs?.get(position))
+            mViewModel.feedbackContent = mViewModel.feedbackContent + descs?.get(position)
             // setText fires afterTextChanged, which stores the same content again.
             mDataBinding.etDesc.setText(mViewModel.feedbackContent)
             mDataBinding.etDesc.setSelection(mViewModel.feedbackContent.length)
@@ -131,7 +131,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val content = s.toString()
-                mViewModel.setFeedbackContent(content)
+                mViewModel.feedbackContent = content
                 // The counter shows length against 200, for example "37/200".
                 mDataBinding.tvCount.setText("${content.length}/200")
             }
@@ -147,7 +147,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
 
             override fun afterTextChanged(s: Editable?) {
                 val content = s.toString()
-                mViewModel.setContact(content)
+                mViewModel.contact = content
             }
 
         })
@@ -166,7 +166,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             R.layout.suggestion_adapter_item_layout, null
         )
         mDescAdapter = TagAdapter<String>(this)
-        mDataBinding.ftQuick.setAdapter(mDescAdapter)
+        mDataBinding.ftQuick.adapter = mDescAdapter
     }
 
     /**
@@ -196,7 +196,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
 
     private fun requestStoragePermission() {
         PermissionRequester.with(this)
-            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+            .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     openImagePicker()

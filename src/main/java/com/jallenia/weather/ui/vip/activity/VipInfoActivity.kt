@@ -17,16 +17,16 @@ import com.jallenia.weather.ui.web.WebViewActivity
 import com.frkjwys.fulltimeweather.R
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager2
 import unnamed.AppDialogs
 import unnamed.CalendarUtil
-import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.LoginEvent
-import unnamed.R7NQhO
-import unnamed.VipPayEvent
+import unnamed.PaySuccessEvent
 import unnamed.WechatPayHelper
-import unnamed.bMdTfzoBko
 
 class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>() {
 
@@ -36,8 +36,8 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     override fun getLayoutId() = R.layout.activity_vip_info
 
     override fun initView() {
-        ImmersionBar.with(this).rXZ(findViewById<View>(R.id.rlTitle)).u9()
-        bMdTfzoBko.FS().VR(this)
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.rlTitle)).init()
+        EventBus.getDefault().register(this)
         // The adapter is created here and is needed by initListener and by the price list
         // observer, so this call must come first.
         initRecyclerView()
@@ -79,7 +79,7 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
             } else {
                 mDataBinding.tvDate.text = "开通会员享多项VIP特权"
             }
-            mVipAdapter.Hqx(infoBean.priceList)
+            mVipAdapter.setList(infoBean.priceList)
         }
 
         // The WeChat pay parameters are copied into the request unchanged, in the order the
@@ -127,7 +127,7 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     private fun updateUserInfo() {
         val isBindPhone = LoginManager.isBindMobile()
         val isBindWechat = LoginManager.isBindWeChat()
-        val infoBean = LoginManager.getUserInfo()
+        val infoBean = LoginManager.userInfo
 
         if (isBindPhone && isBindWechat) {
             if (infoBean != null) {
@@ -190,8 +190,8 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         mDataBinding.ivBack.setOnClickListener { onCloseClick(it) }
         // The index must be stored before the price is recomputed, or the previous package would
         // stay selected.
-        mVipAdapter.w1jEUV6 { _, _, position ->
-            mViewModel.setSelectedIndex(position)
+        mVipAdapter.setOnItemClickListener { _, _, position ->
+            mViewModel.selectedIndex = position
             mViewModel.updatePriceSelection()
         }
         mDataBinding.rlWechat.setOnClickListener { selectPayTypeOne(it) }
@@ -202,29 +202,29 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     }
 
     private fun onCloseClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     private fun selectPayTypeOne(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         mViewModel.loadingState.value = true
     }
 
     private fun selectPayTypeTwo(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         mViewModel.loadingState.value = false
     }
 
     private fun onAdUnlockClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         showAdDialog(true) {
             showConfirmDialog()
         }
     }
 
     private fun onMemberWebClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         val intent = Intent(this, WebViewActivity::class.java).apply {
             putExtra("url", "https://dashboard.vendor.example/member?appId=65")
         }
@@ -256,9 +256,9 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         // Each "look ad" choice shows another ad with isFirst false and then this dialog again, so
         // the loop ends only when the user cancels.
         AppDialogs.showVipFailDialog(
-            context = this,
+            activity = this,
             onCancel = {},
-            onLookAd = {
+            onOK = {
                 showAdDialog(false) {
                     showConfirmDialog()
                 }
@@ -267,17 +267,17 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     }
 
     private fun onPayClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         // A bound WeChat account orders at once; otherwise the user can log in first or pay
         // anyway.
         if (LoginManager.isBindWeChat()){
             submitOrder()
         }else{
 
-            AppDialogs.showPayConfirmDialog(this, message = "当前您未绑定微信，存在会员丢失的风险，建议您先绑定微信", leftText = "微信登录", rightText = "任性支付", leftClickListener = {
-                mViewModel.setAutoRenew(true)
+            AppDialogs.showCommonDialog(this, des = "当前您未绑定微信，存在会员丢失的风险，建议您先绑定微信", leftString = "微信登录", rightString = "任性支付", onCancel = {
+                mViewModel.autoRenew = true
                 navigateToLogin()
-            }, rightClickListener = {
+            }, onOK = {
 
                 it.dismiss()
                 submitOrder()
@@ -288,13 +288,13 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     }
 
     private fun onAvatarClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         navigateToLogin()
 
     }
 
     private fun onNicknameClick(view: View) {
-        ClickAspect.onViewClicked(view)
+        ClickTracker.trackClick(view)
         navigateToLogin()
     }
 
@@ -323,8 +323,8 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         WechatPayHelper(this).pay(payReq)
     }
 
-    @R7NQhO(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: VipPayEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: PaySuccessEvent) {
         // Only type 3 is handled and consumed here; other pay events are left alone.
         if (event.type == 3) {
             event.consume()
@@ -335,23 +335,23 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     private fun showAgreementDialog() {
         val totalDay = mDataBinding.tvTotalDay.text.toString()
         AppDialogs.showVipSuccessDialog(
-            context = this,
-            totalDay = totalDay,
-            onEnsureBinding = {
+            activity = this,
+            typeDesc = totalDay,
+            onCancel = {
 
             },
-            onViewVipBenefits = {
+            onOK = {
 
             }
         )
     }
 
-    @R7NQhO(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginEvent) {
         // The flag is cleared before ordering, so a later login event does not submit a second
         // order.
-        if (mViewModel.getAutoRenew()){
-            mViewModel.setAutoRenew(false)
+        if (mViewModel.autoRenew){
+            mViewModel.autoRenew = false
             submitOrder()
         }
     }
@@ -366,13 +366,13 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
 
         // The resume date is recorded only when this resume is not a re-splash.
         if (!ReSplashHelper.isReSplash()) {
-            setLastResumeDate(CalendarUtil.todayDate())
+            setLastResumeDate(CalendarUtil.currentDate())
         }
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        bMdTfzoBko.FS().X6uO(this)
+        EventBus.getDefault().unregister(this)
     }
 }

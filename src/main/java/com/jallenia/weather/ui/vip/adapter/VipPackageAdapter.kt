@@ -13,7 +13,7 @@ import com.frkjwys.fulltimeweather.R
 
 class VipPackageAdapter (
     layoutResId: Int,
-    data: MutableList<VipInfoBean.ItemVipPackage>
+    data: MutableList<VipInfoBean.ItemVipPackage>?
 ) : BaseQuickAdapter<VipInfoBean.ItemVipPackage, BaseViewHolder>(layoutResId, data){
     /**
      * Both branches set every styled view, so a recycled holder never keeps colors from the other

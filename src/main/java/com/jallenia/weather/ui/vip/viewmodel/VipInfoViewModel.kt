@@ -20,7 +20,7 @@ class VipInfoViewModel : BaseViewModel<BaseRepository<*>>(){
     /**
      * 用于将选中的会员价格单独传递给页面
      */
-    val selectedPackageLiveData = MutableLiveData<VipInfoBean.ItemVipPackage?>()
+    val selectedPackageLiveData = MutableLiveData<VipInfoBean.ItemVipPackage>()
 
     val payWechatLiveData = MutableLiveData<VipPayWechatBean>()
 

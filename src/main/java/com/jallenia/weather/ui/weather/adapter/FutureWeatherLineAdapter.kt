@@ -34,20 +34,20 @@ class FutureWeatherLineAdapter(data: MutableList<ItemFutureWeatherV2>, private v
             )
         }
         holder.setText(R.id.tv_temperature_max, "${item.temperature}°")
-        holder.setText(R.id.tv_wind, WeatherIconUtils.windDescription(item.windDescNum))
+        holder.setText(R.id.tv_wind, WeatherIconUtils.getWindDirection(item.windDescNum))
         // A speed of zero or below shows "微风" instead of a level number.
         if (item.windSpeed > 0) {
             holder.setText(R.id.tv_wind_level, item.windSpeed.toString() + "级")
         } else {
             holder.setText(R.id.tv_wind_level, "微风")
         }
-        holder.setText(R.id.tv_quality, WeatherIconUtils.airQualityText(item.airQuality)) //显示空气质量
+        holder.setText(R.id.tv_quality, WeatherIconUtils.getAqiText(item.airQuality)) //显示空气质量
         holder.setBackgroundResource(
             R.id.tv_quality,
-            WeatherIconUtils.airQualityBackground(item.airQuality)
+            WeatherIconUtils.getAqiBackground(item.airQuality)
         ) //显示空气质量背景
         val image = holder.getView<ImageView>(R.id.iv_status_day)
-        WeatherIconUtils.setImageRes(image, WeatherIconUtils.skyconIconRes(item.skyconNum))
+        image.setImageResource(WeatherIconUtils.getSkyconIcon(item.skyconNum))
     }
 
     fun setTopMinValue(topMinValue: Int) {

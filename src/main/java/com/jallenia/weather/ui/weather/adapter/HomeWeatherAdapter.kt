@@ -44,16 +44,17 @@ import com.jallenia.weather.ui.web.WebViewActivity
 import com.frkjwys.fulltimeweather.R
 import com.umeng.analytics.MobclickAgent
 import unnamed.AdCloseEvent
-import unnamed.AdDimens
-import unnamed.AppEventBus
+import com.jallenia.base.util.ScreenUtil
+import com.jallenia.base.util.SizeUtil
+import org.greenrobot.eventbus.EventBus
 import unnamed.CityStore
 import unnamed.FeedAdLoader
 import unnamed.UmengTracker
 import unnamed.VipStatusChecker
 import unnamed.ClickTracker
 import unnamed.WeatherIconUtils
-import unnamed.LunarDateMapper
-import unnamed.setOnClickAction
+import unnamed.AlmanacUtil
+import unnamed.setOnClick
 
 /**
  * Rows are chosen by itemType 0 to 6. The context must be a MainActivity for the click handlers,
@@ -113,19 +114,19 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     }
 
     private fun bindTopWeather(holder: BaseViewHolder) {
-        holder.getView<View>(R.id.quality_layout).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.quality_layout).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             UmengTracker.logEvent("home_air_quality")
             openAirQuality()
         }
-        holder.getView<View>(R.id.iv_feedback).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.iv_feedback).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             UmengTracker.logEvent("home_feedback")
             val intent = Intent(context, NewFeedBackActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
 
-        holder.getView<View>(R.id.ll_to_line).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.ll_to_line).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             UmengTracker.logEvent("fifteen_weather_life_index")
             (context as MainActivity).openWeatherLine()
@@ -152,48 +153,48 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         holder.getView<View>(R.id.red_pack_btn).visibility = View.GONE
         holder.getView<View>(R.id.video_btn).visibility = View.GONE
 
-        holder.getView<View>(R.id.sign_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.sign_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
-            (context as MainActivity).refreshAirQuality(true)
+            (context as MainActivity).refreshAirQuality()
         }
-        holder.getView<View>(R.id.luck_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.luck_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             val intent = Intent(context, SmartLotActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
-        if (!VipStatusChecker.getConfig().isVip()) {
+        if (!VipStatusChecker.getInstance().isVip()) {
             holder.getView<View>(R.id.luck_btn).visibility = View.GONE
         }
-        holder.getView<View>(R.id.get_phone_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.get_phone_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             val intent = Intent(context, PrizeDetailActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
-        holder.getView<View>(R.id.red_pack_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.red_pack_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             val intent = Intent(context, RemoveRedActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
-        holder.getView<View>(R.id.video_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.video_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             val intent = Intent(context, AdVideoActivity::class.java)
             (context as MainActivity).startActivity(intent)
         }
 
         // 设置广告关闭按钮点击事件
-        holder.getView<View>(R.id.ad_close_btn).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.ad_close_btn).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             // Closing the top-row ad is handled through an event posted on the app bus, not by
             // this adapter.
-            AppEventBus.getDefault().post(AdCloseEvent())
+            EventBus.getDefault().post(AdCloseEvent())
         }
 
 
-        holder.getView<View>(R.id.tv_temperature).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.tv_temperature).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             openWeatherDetail()
         }
-        holder.getView<View>(R.id.tv_notice).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.tv_notice).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             UmengTracker.logEvent("home_lightning_warning")
             openWeatherWarning()
@@ -204,11 +205,11 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         if (weatherData != null && weatherData!!.weatherHomeBean != null) {
             val realtimeBean = weatherData!!.weatherHomeBean!!.realtimeData
             holder.setText(R.id.tv_temperature, realtimeBean.temperature)
-            holder.setText(com.jallenia.ad.R.id.tv_desc, WeatherIconUtils.getSkyconDesc(realtimeBean.skycon))
-            holder.setText(R.id.tv_quality, WeatherIconUtils.aqiText(realtimeBean.aqiEnum))
-            holder.setText(R.id.tv_weather_today, WeatherIconUtils.getSkyconDesc(realtimeBean.skycon))
+            holder.setText(com.jallenia.ad.R.id.tv_desc, WeatherIconUtils.getSkyconText(realtimeBean.skycon))
+            holder.setText(R.id.tv_quality, WeatherIconUtils.getAqiText(realtimeBean.aqiEnum))
+            holder.setText(R.id.tv_weather_today, WeatherIconUtils.getSkyconText(realtimeBean.skycon))
             val ivWeather = holder.getView<ImageView>(R.id.iv_weather)
-            WeatherIconUtils.setIcon(ivWeather, realtimeBean.skycon)
+            WeatherIconUtils.setSkyconIcon(ivWeather, realtimeBean.skycon)
 
             // 创建临时变量存储计算后的值
             val currentWindSpeed: String = if (realtimeBean.windSpeed > 0) realtimeBean.windSpeed.toString() + "级" else "微风"
@@ -237,8 +238,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             if (dailyList.size > 2) {
                 val todayBean = dailyList[1]
                 val becomeBean = dailyList[2]
-                val floatSection = WeatherIconUtils.skyconText(becomeBean.morningSkyconNum)
-                val afterSection = WeatherIconUtils.skyconText(becomeBean.afternoonSkyconNum)
+                val floatSection = WeatherIconUtils.getSkyconText(becomeBean.morningSkyconNum)
+                val afterSection = WeatherIconUtils.getSkyconText(becomeBean.afternoonSkyconNum)
                 // 如果两个时段的天气不同，显示"A转B"；否则只显示一个
                 val display = if (floatSection != afterSection) {
                     "$floatSection" + "转" + afterSection
@@ -263,27 +264,27 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
                 holder.setText(R.id.tv_temperature_next, nextTempRange)
 
                 // 设置空气质量文本
-                holder.setText(R.id.tv_quality_today, WeatherIconUtils.aqiText(todayBean.airQuality))
-                holder.setText(R.id.tv_quality_next, WeatherIconUtils.aqiText(becomeBean.airQuality))
+                holder.setText(R.id.tv_quality_today, WeatherIconUtils.getAqiText(todayBean.airQuality))
+                holder.setText(R.id.tv_quality_next, WeatherIconUtils.getAqiText(becomeBean.airQuality))
                 // 直接设置背景
-                holder.setBackgroundResource(R.id.tv_quality_today, WeatherIconUtils.aqiBackground(todayBean.airQuality))
-                holder.setBackgroundResource(R.id.tv_quality_next, WeatherIconUtils.aqiBackground(becomeBean.airQuality))
+                holder.setBackgroundResource(R.id.tv_quality_today, WeatherIconUtils.getAqiBackground(todayBean.airQuality))
+                holder.setBackgroundResource(R.id.tv_quality_next, WeatherIconUtils.getAqiBackground(becomeBean.airQuality))
 
                 // 设置小图标
                 val todayIcon = holder.getView<ImageView>(R.id.today_icon)
                 // The small icon for today comes from the realtime skycon. The next-day icon uses
                 // that day's morning skycon only.
-                WeatherIconUtils.setIconSmall(todayIcon, realtimeBean.skycon)
-                    holder.setImageResource(R.id.tor_icon, WeatherIconUtils.skyconIcon(becomeBean.morningSkyconNum).iconRes)
+                WeatherIconUtils.setSkyconIcon(todayIcon, realtimeBean.skycon)
+                    holder.setImageResource(R.id.tor_icon, WeatherIconUtils.getSkyconIcon(becomeBean.morningSkyconNum))
                 // 天气提示区域点击事件
-                holder.getView<View>(R.id.rl_rain_notice).setOnClickAction {
+                holder.getView<View>(R.id.rl_rain_notice).setOnClick {
                     rainNoticeListener?.onRainNoticeClick()
                 }
             }
         }
         // When sign-in is disabled, the sign, luck, prize and red-pack buttons are hidden again.
         // video_btn is already hidden above.
-        if(!VipStatusChecker.getConfig().isSignEnabled()){
+        if(!VipStatusChecker.getInstance().isVip()){
             holder.getView<View>(R.id.sign_btn).visibility = View.GONE
             holder.getView<View>(R.id.luck_btn).visibility = View.GONE
             holder.getView<View>(R.id.get_phone_btn).visibility = View.GONE
@@ -357,7 +358,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     }
 
     private fun bindFifteenWeather(holder: BaseViewHolder) {
-        holder.getView<TextView>(R.id.rl_to_detail).setOnClickListener { v: View? ->
+        holder.getView<TextView>(R.id.rl_to_detail).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             UmengTracker.logEvent("fifteen_weather_life_index")
             (context as MainActivity).openWeatherLine()
@@ -385,15 +386,15 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             // The observer is registered before any value is set. LiveData delivers each later
             // value while the host lifecycle is at least started. The context must be a
             // LifecycleOwner, or the cast throws.
-            mIsFormList.observe(context as LifecycleOwner, LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!))
-            holder.getView<TextView>(R.id.tv_select_line).setOnClickListener { v: View? ->
+            mIsFormList.observe(context as LifecycleOwner, LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!)::invoke)
+            holder.getView<TextView>(R.id.tv_select_line).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 holder.setVisible(R.id.tv_select_form, true)
                 holder.setGone(R.id.tv_select_line, true)
                 holder.setVisible(R.id.line_layout, true)
                 mIsFormList.value = true
             }
-            holder.getView<TextView>(R.id.tv_select_form).setOnClickListener { v: View? ->
+            holder.getView<TextView>(R.id.tv_select_form).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 holder.setGone(R.id.tv_select_form, true)
                 holder.setVisible(R.id.tv_select_line, true)
@@ -477,12 +478,12 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             } else if (trendBean.upTempDay != 0 && trendBean.dropTempDay == 0) {
                 textView = trendBean.upTempDay.toString() + "天升温"
             }
-            holder.setText(R.id.tv_temperature_trend, textView)
+            holder.setText(R.id.dropTempText, textView)
 
             if (trendBean.rainDay == 0) { // rainDay 为 0 时表示无雨雪天
-                holder.setText(R.id.tv_rain_trend, "无雨雪天")
+                holder.setText(R.id.rainText, "无雨雪天")
             } else { // 当 rainDay 不为 0 时表示有降雨天数
-                holder.setText(R.id.tv_rain_trend, trendBean.rainDay.toString() + "天降雨")
+                holder.setText(R.id.rainText, trendBean.rainDay.toString() + "天降雨")
             }
             val drawable = ContextCompat.getDrawable(context, R.drawable.icon_arrow_gray)
             if (drawable != null) {
@@ -493,27 +494,27 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
 
             // If the drawable could not be loaded, null clears the right-hand drawable instead of
             // failing.
-            holder.getView<TextView>(R.id.textView2).setCompoundDrawables(null, null, drawable, null)
-            holder.getView<View>(R.id.textView2).setOnClickListener { v: View? ->
+            holder.getView<TextView>(R.id.moreText).setCompoundDrawables(null, null, drawable, null)
+            holder.getView<View>(R.id.moreText).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
             }
         }
     }
 
     private fun bindLifeInfo(holder: BaseViewHolder) {
-        holder.getView<View>(R.id.ll_life_calendar).setOnClickListener { v: View? ->
+        holder.getView<View>(R.id.ll_life_calendar).setOnClickListener { v: View ->
             ClickTracker.trackClick(v)
             openCalendar()
         }
         // VIP逻辑
-        if (VipStatusChecker.getConfig().isVip()) {
-            holder.getView<View>(R.id.ll_life_lunar).setOnClickListener { v: View? ->
+        if (VipStatusChecker.getInstance().isVip()) {
+            holder.getView<View>(R.id.ll_life_lunar).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
-                (context as MainActivity).refreshWeather()
+                (context as MainActivity).refreshWeather(true)
             }
         } else {
             // 非VIP时跳转到日历
-            holder.getView<View>(R.id.ll_life_lunar).setOnClickListener { v: View? ->
+            holder.getView<View>(R.id.ll_life_lunar).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 openCalendar()
             }
@@ -532,8 +533,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
                 // The date reads month + "月" + day + "日", for example "8月15日".
                 lifeView.findViewById<TextView>(R.id.tv_date).text = (lunarDate!!.month.toString() + "月" + lunarDate.day + "日")
                 lifeView.findViewById<TextView>(R.id.tv_date_lunar).text = (lunarDate.lunarMonth.toString() + lunarDate.lunarDay)
-                lifeView.findViewById<TextView>(R.id.tv_yi).text = LunarDateMapper.toText(lunarDate.yi)
-                lifeView.findViewById<TextView>(R.id.tv_ji).text = LunarDateMapper.toText(lunarDate.ji)
+                lifeView.findViewById<TextView>(R.id.tv_yi).text = AlmanacUtil.formatList(lunarDate.yi)
+                lifeView.findViewById<TextView>(R.id.tv_ji).text = AlmanacUtil.formatList(lunarDate.ji)
             }
             lifeStatusAdapter = LifeStatusAdapter(ArrayList())
             val recycleLife = holder.getView<View>(R.id.life_info).findViewById<View?>(R.id.recycle_life) as RecyclerView
@@ -574,8 +575,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             }
             recycleLife.adapter = lifeStatusAdapter
 
-            // 为Bean添加webPage配置
-            for (i in Constants.LIFE_WEB_URL.indices) {
+            // 为Bean添加webPage配置（只加一次：再次绑定时列表里已有网页项）
+            if (realtimeBean.lifeList.none { it.isWebPage }) for (i in Constants.LIFE_WEB_URL.indices) {
                 val bean = LifeInfoBean()
                 bean.webUrl = Constants.LIFE_WEB_URL[i]
                 bean.isWebPage = true
@@ -588,7 +589,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             // Members who are not VIP keep only the first 12 life entries. For example, 16 entries
             // shrink to 12. If the list holds fewer than 12, subList throws, the exception is
             // logged and the list stays as it is.
-            if (!VipStatusChecker.getConfig().isVip()) {
+            if (!VipStatusChecker.getInstance().isVip()) {
                 try {
                     val subList = realtimeBean.lifeList.subList(12, realtimeBean.lifeList.size)
 
@@ -695,7 +696,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     }
 
     fun openAirQuality() {
-        (context as MainActivity).showAirQuality()
+        (context as MainActivity).refreshAirQuality()
     }
 
     /**
@@ -716,8 +717,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
 
         val activity = context as AdBaseActivity<*, *>
         feedAdLoader.load(
-            adWidth = AdDimens.width(activity),
-            adHeight = AdDimens.height(activity, 150f),
+            adWidth = ScreenUtil.screenWidth,
+            adHeight = SizeUtil.dp2px(150f),
             adCount = 1,
             activity = activity,
             callback = object : FeedAdLoader.LoadCallback {
@@ -746,8 +747,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     private fun loadBottomAd() {
         val activity = context as AdBaseActivity<*, *>
         feedAdLoader.load(
-            adWidth = AdDimens.width(activity),
-            adHeight = AdDimens.height(activity, 150f),
+            adWidth = ScreenUtil.screenWidth,
+            adHeight = SizeUtil.dp2px(150f),
             adCount = 1,
             activity = activity,
             callback = object : FeedAdLoader.LoadCallback {
@@ -773,8 +774,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     private fun loadFortyAd() {
         val activity = context as AdBaseActivity<*, *>
         feedAdLoader.load(
-            adWidth = AdDimens.width(activity),
-            adHeight = AdDimens.height(activity, 150f),
+            adWidth = ScreenUtil.screenWidth,
+            adHeight = SizeUtil.dp2px(150f),
             adCount = 1,
             activity = activity,
             callback = object : FeedAdLoader.LoadCallback {

@@ -11,11 +11,10 @@ class HourWeatherAdapter(listData: MutableList<ItemHourBean>) : BaseQuickAdapter
     override fun convert(holder: BaseViewHolder, item: ItemHourBean) {
         holder.setText(com.jallenia.ad.R.id.tv_time, item.time)
         holder.setText(R.id.tv_temperature, "${item.temperature}°")
-        // One skyconInfo lookup gives both the icon and the text, so they always match for the
-        // same skycon value.
-        val weatherType = WeatherIconUtils.skyconInfo(item.skycon)
+        // The icon and the text come from the same skycon value, so they always match.
+        val weatherType = item.skycon
 
-        holder.setImageResource(R.id.iv_status, weatherType.iconRes())
-        holder.setText(R.id.item_weather, weatherType.description())
+        WeatherIconUtils.setSkyconIcon(holder.getView(R.id.iv_status), weatherType)
+        holder.setText(R.id.item_weather, WeatherIconUtils.getSkyconText(weatherType))
     }
 }

@@ -17,19 +17,19 @@ class RecentWeatherFormAdapterV2(listData: MutableList<ItemDailyBean>) : BaseQui
 		// getItemPosition looks the item up by equality, and the result minus one is the day
 		// offset. Position 1 maps to offset 0, and position 0 to -1.
 		val index = getItemPosition(item)
-		holder.setText(R.id.tv_date, CalendarUtil.weekName(index - 1))  //设置星期几
-		holder.setText(R.id.tv_date_str, CalendarUtil.lunarDate(index - 1)) //设置日期
+		holder.setText(R.id.tv_date, CalendarUtil.getWeekDay(index - 1))  //设置星期几
+		holder.setText(R.id.tv_date_str, CalendarUtil.getMonthDay(index - 1)) //设置日期
         holder.setText(R.id.tv_temperature, "${item.minTemperature}°~${item.maxTemperature}°")
 
-        val morningSkyconNum = WeatherIconUtils.skyconDescription(item.morningSkyconNum)
-        val afternoonSkyconNum = WeatherIconUtils.skyconDescription(item.afternoonSkyconNum)
+        val morningSkyconNum = WeatherIconUtils.getSkyconText(item.morningSkyconNum)
+        val afternoonSkyconNum = WeatherIconUtils.getSkyconText(item.afternoonSkyconNum)
         // When the morning and afternoon texts differ, this shows "A转B". When they are equal, it
         // shows one.
         holder.setText(com.jallenia.ad.R.id.tv_desc, if(morningSkyconNum != afternoonSkyconNum)  "$morningSkyconNum"+"转" + "$afternoonSkyconNum" else  morningSkyconNum)
 
 		val image = holder.getView<ImageView>(R.id.iv_status)
         // The icon follows the morning skycon only.
-        WeatherIconUtils.setSkyconIcon(image, item.morningSkyconNum)
+        image.setImageResource(WeatherIconUtils.getSkyconIcon(item.morningSkyconNum))
 	}
 
 

@@ -68,13 +68,13 @@ class RecentWeatherLineAdapterV2(listData: MutableList<ItemDailyBean>) :
 			// The background is reset to white so a recycled view does not keep the "today" shape.
 			holder.setBackgroundColor(R.id.recent_weather_line_item_rl,context.resources.getColor(com.jallenia.ad.R.color.white))
 		}
-		holder.setText(R.id.tv_date, CalendarUtil.weekName(index - 1))  //设置星期
-		holder.setText(R.id.tv_date_str, CalendarUtil.lunarDate(index - 1))  //农历和日期
+		holder.setText(R.id.tv_date, CalendarUtil.getWeekDay(index - 1))  //设置星期
+		holder.setText(R.id.tv_date_str, CalendarUtil.getMonthDay(index - 1))  //农历和日期
 		holder.setText(R.id.tv_temperature_max, "${item.maxTemperature}°") //设置最高温度
 		holder.setText(R.id.tv_temperature_min, "${item.minTemperature}°") //设置最低温度
-		holder.setText(com.jallenia.ad.R.id.tv_desc, WeatherIconUtils.skyconDescription(item.morningSkyconNum)) //显示天气
-		holder.setText(R.id.tv_desc_night, WeatherIconUtils.skyconDescription(item.afternoonSkyconNum)) //显示天气(夜间)
-		holder.setText(R.id.tv_wind, WeatherIconUtils.windDescription(item.windDescNum)) //显示风向
+		holder.setText(com.jallenia.ad.R.id.tv_desc, WeatherIconUtils.getSkyconText(item.morningSkyconNum)) //显示天气
+		holder.setText(R.id.tv_desc_night, WeatherIconUtils.getSkyconText(item.afternoonSkyconNum)) //显示天气(夜间)
+		holder.setText(R.id.tv_wind, WeatherIconUtils.getWindDirection(item.windDescNum)) //显示风向
 		// Wind rules: both zero shows "微风". If one is zero, only the other is shown. Equal values
 		// show once. Otherwise it shows a range, e.g. min 3 and max 5 give "3~5级".
 		if (item.maxWind == 0 && item.minWind == 0) {
@@ -88,13 +88,13 @@ class RecentWeatherLineAdapterV2(listData: MutableList<ItemDailyBean>) :
 		} else {
 			holder.setText(R.id.tv_wind_level, "${item.minWind}~${item.maxWind}级")
 		}
-		holder.setText(R.id.tv_quality, WeatherIconUtils.airQualityText(item.airQuality)) //显示空气质量
-        holder.setBackgroundResource(R.id.tv_quality, WeatherIconUtils.airQualityBackground(item.airQuality)) //显示空气质量背景
+		holder.setText(R.id.tv_quality, WeatherIconUtils.getAqiText(item.airQuality)) //显示空气质量
+        holder.setBackgroundResource(R.id.tv_quality, WeatherIconUtils.getAqiBackground(item.airQuality)) //显示空气质量背景
 		val image1 = holder.getView<ImageView>(R.id.iv_status_day)
 		val image2 = holder.getView<ImageView>(R.id.iv_status_night)
 
-        WeatherIconUtils.setSkyconIcon(image1, item.morningSkyconNum)
-        WeatherIconUtils.setSkyconIcon(image2, item.afternoonSkyconNum)
+        image1.setImageResource(WeatherIconUtils.getSkyconIcon(item.morningSkyconNum))
+        image2.setImageResource(WeatherIconUtils.getSkyconIcon(item.afternoonSkyconNum))
 	}
 
 	/**

@@ -41,28 +41,28 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccurateLocationManager
 import unnamed.AdCloseEvent
-import unnamed.AdSwitchEvent
 import unnamed.ChannelConfig
 import unnamed.CityChangeState
-import unnamed.CityManager
+import unnamed.CityStore
 import unnamed.CityResetEvent
-import unnamed.DialogHelper
-import unnamed.EventCenter
-import unnamed.EventSubscriber
+import unnamed.AppDialogs
+import unnamed.AdManager2
+import unnamed.AppRestarter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FeatureSwitch
 import unnamed.HomeAdManager
-import unnamed.LoadWeatherEvent
+import unnamed.SelectedAreaEvent
+import unnamed.MembershipEvent
 import unnamed.LocationEvent
 import unnamed.PageSelectEvent
-import unnamed.PermissionDialogHelper
-import unnamed.PermissionUtil
+import unnamed.LocationPermissionHelper
+import unnamed.PermissionRequester
 import unnamed.RefreshAdEvent
 import unnamed.RefreshPageEvent
 import unnamed.RequestLocationEvent
-import unnamed.RewardVideoHelper
-import unnamed.ScreenshotUtil
-import unnamed.StatisticsUtil
-import unnamed.WeatherLineEvent
+import unnamed.UmengTracker
+import unnamed.WeatherEventData
 
 class HomeContainerFragment : AdBaseFragment<HomeContainerViewModel, FragmentHomeContainerBinding>() {
 
@@ -96,13 +96,15 @@ class HomeContainerFragment : AdBaseFragment<HomeContainerViewModel, FragmentHom
 }
 
 override fun loadData() {
-    mViewModel.initRequestFlow()
+    // 从添加城市页定位进入时带入的定位结果
+    mLocation = arguments?.getParcelable("amap_location")
+    mViewModel.init()
 
     // 初始签到
     val currentTime = MMKVUtil.get("ordinary_sign_in_time", 0L) as Long
     val isToday = TimeUtil.isToday(currentTime)
     if (!isToday) {
-        mViewModel.requestSign()
+        mViewModel.doSign()
     }
 
     val isHasAgreePrivacyAgreement: Boolean = CacheUtil.getSharedPreferencesBoolean(
@@ -138,7 +140,7 @@ override fun initDataObserver() {
                 //延时切换,让界面过度平滑
                 mDataBinding.pointLayout.postDelayed({ updateCityLabel(data[0]) }, 500)
                 val currentFragment = getCurrentFragment() as NewWeatherFragment
-                currentFragment.updateAddress(data[0])
+                currentFragment.setAddress(data[0])
                 // mEnableSwitchCity starts true and the callback clears it, so only the first
                 // weather update that reaches this callback gets true. Every later call passes
                 // false.
@@ -157,8 +159,8 @@ override fun initDataObserver() {
                     mDataBinding.homeViewPager.adapter = pageAdapter
                 }
                 mIsChange = false
-                pageAdapter.setFragments(fragments)
-                val selectedId = CityManager.getSelectedAreaId()
+                pageAdapter.setFragments(createFragments())
+                val selectedId = CityStore.selectedId
                 val data = addressItems
                 var isFound = false
                 // Index 0 is skipped, so a selected id that matches only page 0 counts as not
@@ -178,7 +180,7 @@ override fun initDataObserver() {
                     }
                 }
                 // 只有默认城市且未定位时显示定位提示
-                if (data.size == 1 && CityManager.getLocationCity().areaId == 110100 && mLocation == null) {
+                if (data.size == 1 && CityStore.getLocationCity().areaId == 110100 && mLocation == null) {
                     ViewUtil.show(mDataBinding.tvLocationStatus)
                 } else {
                     ViewUtil.hide(mDataBinding.tvLocationStatus)
@@ -189,12 +191,12 @@ override fun initDataObserver() {
             if (it) {
                 // If the list grew, the new location city gets a new page at position 0. Otherwise
                 // the existing page 0 is updated in place.
-                if (pageFragments.size < addressItems.size) {
+                if (fragments.size < addressItems.size) {
                     //加载fragment
                     pageAdapter.insertFragment(NewWeatherFragment.newInstance(addressItems[0]), 0)
                 } else {
                     val firstFragment = pageAdapter.getFragments()[0] as NewWeatherFragment
-                    firstFragment.updateAddress(addressItems[0])
+                    firstFragment.setAddress(addressItems[0])
                     updateCityLabel(addressItems[0])
                 }
                 // The 300 ms delay gives the insert time to reach the pager before it jumps to
@@ -212,8 +214,8 @@ override fun initDataObserver() {
                 val firstFragment = pageAdapter.getFragments()[0] as NewWeatherFragment
                 // If page 0 already holds a location address, it is reused. Otherwise a new
                 // location page is pushed in front of the existing cities.
-                if (firstFragment.address != null && firstFragment.address!!.isLocation) {
-                    firstFragment.updateAddress(addressItems[0])
+                if (firstFragment.getAddress() != null && firstFragment.getAddress()!!.isLocation) {
+                    firstFragment.setAddress(addressItems[0])
                 } else {
                     pageAdapter.insertFragment(NewWeatherFragment.newInstance(addressItems[0]), 0)
                     mDataBinding.homeViewPager.postDelayed({ updateCityLabel(addressItems[0]) }, 500)
@@ -226,7 +228,7 @@ override fun initDataObserver() {
 
 override fun initView() {
 
-    ImmersionBar.with(this).rXZ(mDataBinding.topLayout).u9()
+    ImmersionBar.with(this).titleBar(mDataBinding.topLayout).init()
 
     // This lifecycle is its own registry fixed at RESUMED. It is not this fragment's lifecycle, so
     // the adapter does not follow this fragment's state changes.
@@ -296,12 +298,12 @@ private fun initListener() {
      * 添加城市点击
      * */
     mDataBinding.locationLayout.setOnClickListener {
-        StatisticsUtil.onEvent("home_add_city")
+        UmengTracker.logEvent("home_add_city")
         if (ChannelConfig.isMineCityChannel()) {
             (requireActivity() as MainActivity).showMineTab()
         } else {
             val intent = Intent(requireActivity(), EditCityActivity::class.java)
-            adActivity.startActivity(intent)
+            getAdActivity().startActivity(intent)
             requireActivity().overridePendingTransition(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out
@@ -313,14 +315,14 @@ private fun initListener() {
      * 定位文本点击
      * */
     mDataBinding.tvLocationStatus.setOnClickListener {
-        PermissionDialogHelper.requestLocation(false, adActivity) { checkLocationPermission() }
+        LocationPermissionHelper.checkLocationPermission(false, getAdActivity()) { checkLocationPermission() }
     }
 
     /**
      * 分享点击
      * */
     mDataBinding.shareIcon.setOnClickListener {
-        StatisticsUtil.onEvent("home_share")
+        UmengTracker.logEvent("home_share")
         val currentFragment = mViewModel.getCurrentFragment() as NewWeatherFragment
         currentFragment.scrollToTop()
         currentFragment.hideAdItems()
@@ -355,7 +357,14 @@ private fun initListener() {
 
 private fun notifyCurrentFragment() {
     val currentFragment = mViewModel.getCurrentFragment() as NewWeatherFragment
-    currentFragment.notifyPageChanged()
+    currentFragment.pauseAdItems()
+}
+
+/**
+ * 通知栏"听天气"：播报当前城市的天气
+ */
+fun listenWeather() {
+    (mViewModel.getCurrentFragment() as NewWeatherFragment).toggleAudio()
 }
 
 fun refreshCurrentFragment() {
@@ -368,14 +377,14 @@ fun refreshCurrentFragment() {
  * */
 private fun requestLocationPermission() {
     // 开启权限申请提醒，则展示弹框
-    PermissionDialogHelper.requestLocation(true, adActivity) { checkLocationPermission() }
+    LocationPermissionHelper.checkLocationPermission(true, getAdActivity()) { checkLocationPermission() }
 }
 
 
 private fun checkLocationPermission() {
     ViewUtil.hide(mDataBinding.tvLocationStatus)
-    val hasPermission = PermissionUtil.hasPermission(
-        Utils.app, Manifest.permission.ACCESS_FINE_LOCATION
+    val hasPermission = PermissionRequester.isGranted(
+        Utils.getApp(), Manifest.permission.ACCESS_FINE_LOCATION
     )
 
     if (hasPermission) {
@@ -390,7 +399,7 @@ private fun checkLocationPermission() {
             } else {
                 mLocation!!.district
             }
-            mViewModel.updateLocationCity(
+            mViewModel.requestLocation(
                 mLocation!!.longitude.toString(),
                 mLocation!!.latitude.toString(),
                 addressName
@@ -403,8 +412,8 @@ private fun checkLocationPermission() {
  * 申请获取位置
  * */
 private fun requestLocation() {
-    StatisticsUtil.onEvent("permission_location_agree")
-    CityManager.startLocation(requireContext().applicationContext) { location ->
+    UmengTracker.logEvent("permission_location_agree")
+    CityStore.requestLocation(requireContext().applicationContext) { location ->
         onLocationResult(location)
     }
 }
@@ -413,11 +422,9 @@ private fun requestLocation() {
  * 分享消息
  * */
 private fun shareWeather(currentFragment: NewWeatherFragment) {
-    ScreenshotUtil.capture(mDataBinding.clRoot)
+    AppRestarter.capture(mDataBinding.clRoot)
     val mIntent = Intent(requireContext(), ShareActivity::class.java)
     requireActivity().startActivity(mIntent)
-
-    currentFragment.checkPermissions()
 }
 
 private fun setWeatherLineData(bean: MyAddressBean.ItemAddressBean) {
@@ -427,7 +434,7 @@ private fun setWeatherLineData(bean: MyAddressBean.ItemAddressBean) {
         CacheUtil.updateSharedPreferences("city_bean", json)
     }
 
-    (activity as MainActivity).setCurrentCity(bean.areaName, bean.areaId, bean.lon, bean.lat)
+    (activity as MainActivity).updateCityInfo(bean.areaName, bean.areaId, bean.lon, bean.lat)
 
     // 读取该城市缓存的天气数据，发送趋势数据
     mViewModel.viewModelScope.launch {
@@ -437,8 +444,8 @@ private fun setWeatherLineData(bean: MyAddressBean.ItemAddressBean) {
         if (!TextUtils.isEmpty(cache)) {
             val data = Gson().fromJson(cache, HomeWeatherTotalData::class.java)
             if (data != null) {
-                EventCenter.getDefault().post(
-                    WeatherLineEvent(data.weatherHomeBean.weatherDailyList, data.fortyDayTrendBean)
+                EventBus.getDefault().post(
+                    WeatherEventData(data.weatherHomeBean.weatherDailyList, data.fortyDayTrendBean)
                 )
             }
         }
@@ -451,7 +458,7 @@ private fun updatePointIndicator() {
     // 当前页是定位城市(且不是默认的北京)时显示定位图标
     val isLocationPosition =
         mViewModel.pageIndex <= addressItems.size - 1
-            && addressItems[mViewModel.pageIndex].areaId == CityManager.getLocationCity().areaId
+            && addressItems[mViewModel.pageIndex].areaId == CityStore.getLocationCity().areaId
             && addressItems[mViewModel.pageIndex].areaId != 110100
     for (index in addressItems.indices) {
         addressItems[index].isSelect = mViewModel.pageIndex == index
@@ -488,7 +495,7 @@ private fun updateCityLabel(it: MyAddressBean.ItemAddressBean) {
     // area.
     if (it.areaId > 0) {
         mDataBinding.positionText.text = it.areaName
-        CityManager.saveShowAreaId(it.areaId)
+        CityStore.selectedId = it.areaId
     } else {
         mDataBinding.positionText.text = "请手动选择城市"
     }
@@ -508,7 +515,7 @@ private fun onLocationResult(mLocation: AMapLocation) {
     // A non-zero AMap error code means the fix failed, so mLocation keeps its previous value.
     if (mLocation.errorCode != 0) {
         //定位失败，展示弹框
-        PermissionDialogHelper.showLocationFailed(1, false, adActivity) {
+        LocationPermissionHelper.showPermissionDialog(1, false, getAdActivity()) {
         }
     } else {
         this.mLocation = mLocation
@@ -526,10 +533,10 @@ private fun onLocationResult(mLocation: AMapLocation) {
 }
 
 private fun showGoldDialog(data: ReceiveGoldData) {
-    dialogTaskGold = DialogHelper.showReceiveGoldDialog(adActivity, data, "查看生活指数", { dialog ->
-        RewardVideoHelper.show(adActivity, false, {
+    dialogTaskGold = AppDialogs.showGetGoldDialog(getAdActivity(), data, "查看生活指数", { dialog ->
+        AdManager2.showRewardAd(getAdActivity(), false, {
             dialog.dismiss()
-            mViewModel.receiveDoublePointAgain(data.doublePointSecret) {
+            mViewModel.doublePoint(data.doublePointSecret) {
                 showGoldDialog(it)
             }
         })
@@ -538,12 +545,12 @@ private fun showGoldDialog(data: ReceiveGoldData) {
 
 fun showDoublePointAd() {
     val secret = MMKVUtil.get("double_point_secret").toString()
-    RewardVideoHelper.show(adActivity, false, {
+    AdManager2.showRewardAd(getAdActivity(), false, {
         // The video plays either way. The reward is requested only when a non-empty secret was
         // stored.
         if (secret != "") {
-            mViewModel.receiveDoublePoint(secret) {
-                EventCenter.getDefault().post(RefreshAdEvent())
+            mViewModel.receiveDoubleSignPoint(secret) {
+                EventBus.getDefault().post(RefreshAdEvent())
                 showGoldDialog(it)
             }
         }
@@ -559,16 +566,16 @@ fun showDailyTask(it: TaskCenterData.PointDailyTask) {
     mCurrentFragment.showTaskGuide(it)
 }
 
-@EventSubscriber
+@Subscribe
 fun adClose(event: AdCloseEvent) {
     // Closing an ad replays the accurate-location icon click, which runs the accurate location
     // request again.
     mDataBinding.accurateIcon.performClick()
 }
 
-@EventSubscriber
+@Subscribe
 fun pageSelectEvent(event: PageSelectEvent) {
-    if (event.index == 0) {
+    if (event.page == 0) {
         notifyCurrentFragment()
     }
 }
@@ -576,12 +583,12 @@ fun pageSelectEvent(event: PageSelectEvent) {
 /**
  * 请求定位
  */
-@EventSubscriber(threadMode = ThreadMode.MAIN)
+@Subscribe(threadMode = ThreadMode.MAIN)
 fun onEventMainThread(event: RequestLocationEvent) {
     val isFirstRequestLocation = MMKVUtil.get("firstRequestLocation", true) as Boolean
     // The prompt shows only while the first-request flag is still unset.
     if (isFirstRequestLocation) {
-        PermissionDialogHelper.requestLocation(true, adActivity) {
+        LocationPermissionHelper.checkLocationPermission(true, getAdActivity()) {
             checkLocationPermission()
         }
     }
@@ -590,12 +597,12 @@ fun onEventMainThread(event: RequestLocationEvent) {
 /**
  * 刷新指定城市的天气数据
  */
-@EventSubscriber(threadMode = ThreadMode.MAIN)
-fun onLoadWeatherEvent(event: LoadWeatherEvent) {
+@Subscribe(threadMode = ThreadMode.MAIN)
+fun onLoadWeatherEvent(event: SelectedAreaEvent) {
     val mCurrentFragment = mViewModel.getCurrentFragment() as NewWeatherFragment
-    val addressBean = mCurrentFragment.address
+    val addressBean = mCurrentFragment.getAddress()
     // The event is ignored unless it is for the city on the visible page.
-    if (addressBean == null || addressBean.areaId != event.code) {
+    if (addressBean == null || addressBean.areaId != event.areaId) {
         return
     }
     setWeatherLineData(addressBean)
@@ -615,14 +622,14 @@ override fun onDestroy() {
     dialogTaskGold?.dismiss()
 }
 
-@EventSubscriber(threadMode = ThreadMode.MAIN)
-fun onAdSwitchEvent(ev: AdSwitchEvent) {
-    if (ev.isOpen) {
-        HomeAdManager.loadAd(adActivity)
+@Subscribe(threadMode = ThreadMode.MAIN)
+fun onAdSwitchEvent(ev: MembershipEvent) {
+    if (ev.isShow()) {
+        HomeAdManager.loadAd(getAdActivity())
         notifyCurrentFragment()
     } else {
         if (ChannelConfig.isAdRefreshChannel() || ChannelConfig.isCityCacheChannel()) {
-            EventCenter.getDefault().post(RefreshAdEvent(false))
+            EventBus.getDefault().post(RefreshAdEvent(false))
         }
 
         if (ChannelConfig.isMemberChannel()) {
@@ -634,10 +641,10 @@ fun onAdSwitchEvent(ev: AdSwitchEvent) {
 /**
  * 重置城市列表并重新加载当前定位
  */
-@EventSubscriber(threadMode = ThreadMode.MAIN)
+@Subscribe(threadMode = ThreadMode.MAIN)
 fun onEventMainThread(events: CityResetEvent) {
     // 重置定位城市
-    CityManager.setLocationCity("")
+    CityStore.currentPlace = null
 
     // The list is cleared and the index reset before reloading. mIsChange then makes listReady
     // rebuild the adapter from scratch.
@@ -650,7 +657,7 @@ fun onEventMainThread(events: CityResetEvent) {
     mViewModel.loadCurrentLocation()
 }
 
-@EventSubscriber(threadMode = ThreadMode.MAIN)
+@Subscribe(threadMode = ThreadMode.MAIN)
 fun onEventMainThread(event: RefreshPageEvent) {
     notifyCurrentFragment()
 }
@@ -658,7 +665,7 @@ fun onEventMainThread(event: RefreshPageEvent) {
 /**
  * 定位结果或城市管理更新了数据
  */
-@EventSubscriber(threadMode = ThreadMode.MAIN)
+@Subscribe(threadMode = ThreadMode.MAIN)
 fun onEventMainThread(event: LocationEvent) {
     val location = event.location
     // An event carrying a location is handled only as a new fix, and the city-change state below
@@ -679,8 +686,8 @@ fun onEventMainThread(event: LocationEvent) {
 
     val currentState = event.currentState
     // 获取城市列表，定位城市放在第一位
-    val haveCityBeans = CityManager.getCityList()
-    val addCity = CityManager.getLocationCity()
+    val haveCityBeans = CityStore.addressList
+    val addCity = CityStore.getLocationCity()
     // The location city goes first only when it has a non-zero area id, so a list with no location
     // city keeps saved cities from index 0.
     if (addCity.areaId != 0) {
@@ -689,7 +696,7 @@ fun onEventMainThread(event: LocationEvent) {
 
     when (currentState) {
         CityChangeState.REFRESH -> {
-            val mDefaultId = CityManager.getSelectedAreaId()
+            val mDefaultId = CityStore.selectedId
             val size = mViewModel.addressItems.size
             // The loop has no break, so if the id appears twice, the last match becomes the
             // current page.
@@ -707,9 +714,9 @@ fun onEventMainThread(event: LocationEvent) {
 
             // The added city is found by the selected area id, not by list position. If none
             // matches, no page is added.
-            val cid = CityManager.getSelectedAreaId()
+            val cid = CityStore.selectedId
 
-            mViewModel.setAddressItems(haveCityBeans)
+            mViewModel.addressItems = haveCityBeans
 
             var add: MyAddressBean.ItemAddressBean? = null
             for (cityBean in haveCityBeans) {
@@ -798,7 +805,7 @@ fun onEventMainThread(event: LocationEvent) {
                     latitude = "39.904989"
                     addressName = "北京市"
                 }
-                mViewModel.addLocation(longitude, latitude, addressName)
+                mViewModel.addLocationWhenNoAddress(longitude, latitude, addressName)
             }
         }
 

@@ -34,16 +34,16 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppDialogs
 import unnamed.AdManager2
-import unnamed.BASE64Decoder
+import android.util.Base64
 import unnamed.ClickTracker
 import unnamed.CityStore
 import unnamed.MembershipEvent
 import unnamed.SelectedAreaEvent
-import unnamed.SignSuccessEvent
+import unnamed.DoubleSignEvent
 import unnamed.WeatherIconUtils
 import unnamed.WeatherSummaryEvent
 
@@ -54,7 +54,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
     // --- 音频播放相关 ---
     private var audioView: LottieAnimationView? = null
     private val audioFilePath: String =
-        "${Utils.app.getExternalFilesDir("/Download/")?.path}/audio/weatherforecast.mp3"
+        "${Utils.getApp().getExternalFilesDir("/Download/")?.path}/audio/weatherforecast.mp3"
     private var voiceStreamId: Int? = null
     private var bgStreamId: Int? = null
     private var soundPool: SoundPool? = null
@@ -132,10 +132,10 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
     override fun initDataObserver() {
 
         // 1) 监听天气数据，刷新顶部背景与列表
-        mViewModel.weatherData.observe(this) {
+        mViewModel.getWeatherData().observe(this) {
             mDataBinding.swipeRefreshLayout.isRefreshing = false
             weatherHomeBean = it.weatherHomeBean
-            WeatherIconUtils.setTopBackground(mDataBinding.ivBgTopImg)
+            mDataBinding.ivBgTopImg.setImageResource(R.drawable.weather_top_bg)
             address?.let { it1 -> EventBus.getDefault().post(SelectedAreaEvent(it1.areaId)) }
             adapter?.setWeatherData(it)
             // Only rows 0, 2, 3, 5 and 6 are rebound when weather data arrives. Rows 1, 4, 7 and 8
@@ -148,7 +148,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
 
         }
 
-        mViewModel.audioText.observe(this) { text ->
+        mViewModel.getAudioText().observe(this) { text ->
             var fos: FileOutputStream? = null
             audioView = view?.findViewById(R.id.ivAudio)
             audioView?.apply {
@@ -166,7 +166,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
             }
             // The text is Base64-encoded audio. The decoded bytes go into audioFilePath, which
             // prepareAudio then loads.
-            val audio = BASE64Decoder().decodeBuffer(text)
+            val audio = Base64.decode(text, Base64.DEFAULT)
             fos?.write(audio)
             prepareAudio()
         }
@@ -214,13 +214,13 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                     // canRefresh is set. With loading set by showTaskGuide, the guided task is
                     // completed. Otherwise only earn users complete it, with the task type forced
                     // to 5.
-                    if (lastPosition>=5&&mViewModel.canRefresh){
+                    if (lastPosition>=5&&mViewModel.getCanRefresh()){
                         if (mViewModel.loading){
-                            mViewModel.completeDayTask(mViewModel.dailyTask) { showGoldDialog(it) }
+                            mViewModel.completeDayTask(mViewModel.getDailyTask()) { showGoldDialog(it) }
                         }else{
                             if (UserTimeUtil.isEarnUser()){
-                                mViewModel.dailyTask.type =5
-                                mViewModel.completeDayTask(mViewModel.dailyTask) { showGoldDialog(it) }
+                                mViewModel.getDailyTask().type =5
+                                mViewModel.completeDayTask(mViewModel.getDailyTask()) { showGoldDialog(it) }
                             }
                         }
                     }
@@ -233,19 +233,18 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
      * 展示获取金币的弹窗
      */
     private fun showGoldDialog(data: ReceiveGoldData) {
-        rewardDialog = AppDialogs.showLifeIndexDialog(
-            adActivity,
+        rewardDialog = AppDialogs.showGetGoldDialog(
+            getAdActivity(),
             data,
-            "查看生活指数"
-        ) { dialog ->
+            "查看生活指数",
+        { dialog ->
             AdManager2.showRewardAd(
-                activity = adActivity,
-                onRewardVerify = {
+                getAdActivity(), false, {
                     dialog.dismiss()
                     mViewModel.doublePoint(data.doublePointSecret){showGoldDialog(it)}
                 }
             )
-        }
+        })
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -284,6 +283,13 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
 
     }
 
+    /**
+     * 重新请求当前城市的天气
+     */
+    fun refresh() {
+        mViewModel.initData(address!!, true)
+    }
+
     fun getAddress(): MyAddressBean.ItemAddressBean? {
         return address
     }
@@ -299,7 +305,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                 if (weatherHomeBean.weatherDailyList.size >= 2) {
                     // This requires weatherData to hold a value with a non-null selectPlace,
                     // otherwise !! throws.
-                    CityStore.saveSelectPlace((mViewModel.weatherData.value?.selectPlace)!!)
+                    CityStore.saveSelectPlace((mViewModel.getWeatherData().value?.selectPlace)!!)
                     CityStore.saveRealtime(weatherHomeBean.realtimeData)
                     if (isIntent) {
                         callBack.invoke()
@@ -331,7 +337,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdSwitchEvent(event: MembershipEvent) {
-        if (event.isShowAd()) {
+        if (event.isShow()) {
             showAdItems()
         } else {
             hideAdItems()
@@ -445,15 +451,15 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                 } else {
                     "${tomorrowMorningWeather}转${tomorrowAfternoonWeather}"
                 }
-                val sb = "${resources.getString(R.string.app_name)}，为您播报，今天天气${WeatherIconUtils.getSkyconDesc(realtimeData.skycon)}，温度$tomorrowTempText，空气质量${
-                    WeatherIconUtils.getAirLevel(tomorrowData.airQuality)
-                }，明天天气，$tomorrowWeatherText，温度$thirdDayTempText，空气质量${WeatherIconUtils.getAirLevel(thirdDayData.airQuality)}"
+                val sb = "${resources.getString(R.string.app_name)}，为您播报，今天天气${WeatherIconUtils.getSkyconText(realtimeData.skycon)}，温度$tomorrowTempText，空气质量${
+                    WeatherIconUtils.getAqiText(tomorrowData.airQuality)
+                }，明天天气，$tomorrowWeatherText，温度$thirdDayTempText，空气质量${WeatherIconUtils.getAqiText(thirdDayData.airQuality)}"
                 // weatherKey holds the last text sent to text2audio. If the text is unchanged, the
                 // mp3 already on disk is replayed instead of being synthesized again.
-                if (mViewModel.weatherKey == sb){
+                if (mViewModel.getWeatherKey() == sb){
                     prepareAudio()
                 }else{
-                    mViewModel.weatherKey = sb
+                    mViewModel.setWeatherKey(sb)
                     LoadingUtils.showAudioLoadingDialog(requireContext())
                     mViewModel.text2audio(sb)
                 }
@@ -469,7 +475,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
      * 双倍签到回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun doubleSignSuccessEvent(event: SignSuccessEvent) {
+    fun doubleSignSuccessEvent(event: DoubleSignEvent) {
         adapter?.notifyItemChanged(0)
     }
 
@@ -500,12 +506,12 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
      * 展示任务指引弹窗
      */
     fun showTaskGuide(task: TaskCenterData.PointDailyTask) {
-        mViewModel.canRefresh = true
+        mViewModel.setCanRefresh(true)
         mViewModel.loading = true
-        mViewModel.dailyTask = task
+        mViewModel.setDailyTask(task)
        // canRefresh was set true just above, so the guide dialog is always shown here.
-       if (mViewModel.canRefresh){
-           guideDialog = AppDialogs.showTaskGuideDialog(requireActivity(), "上滑查看“生活指数”\n即可获得金币")
+       if (mViewModel.getCanRefresh()){
+           guideDialog = AppDialogs.showNoticeDialog(requireActivity(), "上滑查看“生活指数”\n即可获得金币")
        }
     }
 }

@@ -32,14 +32,19 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlmanacUtil
 import unnamed.AppDialogs
+import unnamed.AdManager2
+import com.jallenia.base.data.bean.ReceiveGoldData
 import unnamed.CalendarUtil
 import unnamed.CityStore
 import unnamed.ClickAspect
-import unnamed.FeedAdManager
+import unnamed.ClickTracker
+import unnamed.FeedAdLoader
 import unnamed.MembershipEvent
 import unnamed.PageSelectEvent
-import unnamed.ScreenUtil
-import unnamed.Subscribe
+import com.jallenia.base.util.ScreenUtil
+import com.jallenia.base.util.SizeUtil
+import com.jallenia.weather.AdBaseActivity
+import org.greenrobot.eventbus.Subscribe
 import unnamed.VipStatusChecker
 import unnamed.WeatherEventData
 import unnamed.WeatherIconUtils
@@ -66,7 +71,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
     private var longitude = ""
     private var latitude = ""
     private var lastAdLoadTime = 0L
-    val adManager = FeedAdManager()
+    val adManager = FeedAdLoader()
     var feedAds: List<TTFeedAd> = ArrayList()
     private var topAdView: View? = null
     private var bottomAdView: View? = null
@@ -83,7 +88,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
             recent15Adapter.notifyDataSetChanged()
 
             // 设置白天天气
-            val weatherDescription: String = WeatherIconUtils.getDescription(dailyBean.morningSkyconNum)
+            val weatherDescription: String = WeatherIconUtils.getSkyconText(dailyBean.morningSkyconNum)
             mDataBinding.sunText.text = weatherDescription
 
             // 设置温度信息
@@ -96,14 +101,14 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
 
             // 设置图标显示
             var currentSkyCon = dailyBean.afternoonSkyconNum
-            val icon = WeatherIconUtils.getIcon(currentSkyCon).name
-            WeatherIconUtils.loadIcon(mDataBinding.ivWeather, icon)
+            val icon = WeatherIconUtils.getSkyconIcon(currentSkyCon)
+            mDataBinding.ivWeather.setImageResource(icon)
 
             // 设置空气质量
             val airInfo = AirInfoBean().apply {
                 aqi = dailyBean.airQualityNum
                 aqiEnum = dailyBean.airQuality
-                description = WeatherIconUtils.getAirDescription(dailyBean.airQuality)
+                description = WeatherIconUtils.getAqiText(dailyBean.airQuality)
             }
             mDataBinding.airText.text = "空气质量：${airInfo.description} ${airInfo.aqi}"
 
@@ -201,23 +206,26 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
     }
 
     override fun initView() {
-        ImmersionBar.with(this).rXZ(mDataBinding.positionText).init()
+        ImmersionBar.with(this).titleBar(mDataBinding.positionText).init()
         recent15Adapter = Recent15WeatherAdapter(ArrayList())
         mDataBinding.recent15List.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         mDataBinding.recent15List.adapter = recent15Adapter
         // 点击某一天时按该天位置重新加载天气
-        recent15Adapter.w1jEUV6 { _, _, position ->
+        recent15Adapter.setOnItemClickListener { _, _, position ->
             mViewModel.loadWeather(cityCode.toString(), longitude, latitude, position)
         }
         setupClickListeners()
         mDataBinding.fortyWeatherItem.fortyLayout.setBackgroundColor(Color.TRANSPARENT)
+        if (pointDailyTask != null) {
+            mViewModel.setHasTask(true)
+        }
     }
 
     override fun loadData() {
         super.loadData()
         // 解析缓存
-        val savedCityCode = CityStore.getCityCode()
+        val savedCityCode = CityStore.selectedId
         // Any missing piece returns early and skips loadWeather: a city code of 0, an empty cache
         // entry, or JSON that parses to null.
         if(savedCityCode == 0) return
@@ -236,7 +244,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
             }
             mViewModel.weatherLiveData.value?.weatherDailyList!!.add(dailyBean)
         }
-        recent15Adapter.Ooeo(mViewModel.weatherLiveData.value?.weatherDailyList)
+        recent15Adapter.setNewData(mViewModel.weatherLiveData.value?.weatherDailyList)
 
         mViewModel.trendLiveData.value = data.fortyDayTrendBean
         mDataBinding.positionText.text = cityName
@@ -281,7 +289,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        (activity as MainActivity).lastResumeDate = CalendarUtil.getTodayString()
+        (activity as AdBaseActivity<*, *>).setLastResumeDate(CalendarUtil.currentDate())
 
         showSlideTip()
     }
@@ -328,7 +336,8 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
         this.latitude = lat
         this.pointDailyTask = task
         // A null task leaves the has-task flag unchanged and never clears it.
-        if (task != null) {
+        // WeatherLineActivity calls this before the fragment has its view model; initView then sets it.
+        if (task != null && isViewModelInitialized()) {
             mViewModel.setHasTask(true)
         }
     }
@@ -347,7 +356,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
             }
             mViewModel.weatherLiveData.value?.weatherDailyList!!.add(dailyBean)
         }
-        recent15Adapter.Ooeo(mViewModel.weatherLiveData.value?.weatherDailyList)
+        recent15Adapter.setNewData(mViewModel.weatherLiveData.value?.weatherDailyList)
         mViewModel.trendLiveData.value = event.getTrend()
 
         mDataBinding.positionText.text = cityName
@@ -365,7 +374,7 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
                 // a task is still pending at that point.
                 if (mViewModel.hasPendingTask()) {
                     // 显示提示弹窗
-                    slideTipDialog = AppDialogs.showTipDialog(
+                    slideTipDialog = AppDialogs.showNoticeDialog(
                         requireActivity(),
                         "上滑查看“天气变化”\n即可获得金币"
                     )
@@ -398,21 +407,21 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
             return
         }
         mDataBinding.llAdContent2.tag = SystemClock.elapsedRealtime()
-        adManager.loadAd(
-            ScreenUtil.getScreenWidth(requireActivity()),
-            ScreenUtil.dpToPx(requireContext(), 150f),
+        adManager.load(
+            ScreenUtil.screenWidth,
+            SizeUtil.dp2px(150f),
             1,
-            requireActivity(),
-            object : FeedAdManager.FeedAdCallback {
+            getAdActivity(),
+            object : FeedAdLoader.LoadCallback {
                 override fun onSuccess(ads: List<TTFeedAd>?) {
                     // Null or empty results are ignored, and only the first ad is shown.
                     ads?.takeIf { it.isNotEmpty() }?.let {
                         feedAds = it
-                        adManager.showFeedAd(it[0], mDataBinding.llAdContent2, requireActivity(),
-                            object : FeedAdManager.FeedAdClickListener {})
+                        adManager.show(it[0], mDataBinding.llAdContent2, getAdActivity(),
+                            object : FeedAdLoader.ShowCallback {})
                     }
                 }
-                override fun onError(errorMessage: String?) {
+                override fun onError(errorMessage: String) {
 
                 }
             }
@@ -426,20 +435,20 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
         // The timestamp is set before the request, so a failed load also waits the full 30 seconds
         // before retrying.
         lastAdLoadTime = SystemClock.elapsedRealtime()
-        adManager.loadAd(
-            ScreenUtil.getScreenWidth(requireActivity()),
-            ScreenUtil.dpToPx(requireContext(), 150f),
+        adManager.load(
+            ScreenUtil.screenWidth,
+            SizeUtil.dp2px(150f),
             1,
-            requireActivity(),
-            object : FeedAdManager.FeedAdCallback {
+            getAdActivity(),
+            object : FeedAdLoader.LoadCallback {
                 override fun onSuccess(ads: List<TTFeedAd>?) {
                     if (ads != null && ads.isNotEmpty()) {
                         feedAds = ads
-                        adManager.showFeedAd(ads[0], mDataBinding.llAdContent, requireActivity(),
-                            object : FeedAdManager.FeedAdClickListener {})
+                        adManager.show(ads[0], mDataBinding.llAdContent, getAdActivity(),
+                            object : FeedAdLoader.ShowCallback {})
                     }
                 }
-                override fun onError(errorMessage: String?) {
+                override fun onError(errorMessage: String) {
 
                 }
             }
@@ -453,27 +462,27 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
      */
     private fun setupClickListeners() {
         mDataBinding.dateLayout.setOnClickListener { view ->
-            ClickAspect.trackClick(view)
+            ClickTracker.trackClick(view)
             val lunar = mViewModel.lunarLiveData.value
             if (lunar != null) {
-                (requireActivity() as MainActivity).showDate(lunar.year, lunar.month, lunar.day)
+                (requireActivity() as MainActivity).showCalendarWithDate(lunar.year, lunar.month, lunar.day)
             }
         }
         // VIP status is read once, when the listeners are set up. The chosen click behaviour stays
         // fixed until setupClickListeners runs again.
         if (VipStatusChecker.getInstance().isVip()) {
             mDataBinding.calendarLayout.setOnClickListener { view ->
-                ClickAspect.trackClick(view)
+                ClickTracker.trackClick(view)
                 if (mViewModel.lunarLiveData.value != null) {
-                    (requireActivity() as MainActivity).openCalendar()
+                    (requireActivity() as MainActivity).showCalendarWithTask()
                 }
             }
         } else {
             mDataBinding.calendarLayout.setOnClickListener { view ->
-                ClickAspect.trackClick(view)
+                ClickTracker.trackClick(view)
                 val lunar = mViewModel.lunarLiveData.value
                 if (lunar != null) {
-                    (requireActivity() as MainActivity).showDate(lunar.year, lunar.month, lunar.day)
+                    (requireActivity() as MainActivity).showCalendarWithDate(lunar.year, lunar.month, lunar.day)
                 }
             }
         }
@@ -483,10 +492,25 @@ class WeatherLineFragment : AdBaseLazyFragment<WeatherLineViewModel, FragmentWea
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         mDataBinding.fortyWeatherItem.moreText.setCompoundDrawables(null, null, drawable, null)
         mDataBinding.fortyWeatherItem.moreText.setOnClickListener { view ->
-            ClickAspect.trackClick(view)
+            ClickTracker.trackClick(view)
         }
-        mDataBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
-            view.getChildAt(0).measuredHeight
+        mDataBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, _ ->
+            // 滑到底部看到“天气变化”时完成每日任务
+            if (scrollY + view.height >= view.getChildAt(0).measuredHeight && mViewModel.hasPendingTask()) {
+                mViewModel.completeDayTask { showGoldDialog(it) }
+            }
+        })
+    }
+
+    /**
+     * 领取金币弹窗，看视频可再领一次
+     */
+    private fun showGoldDialog(data: ReceiveGoldData) {
+        promptDialog = AppDialogs.showGetGoldDialog(getAdActivity(), data, "查看天气变化", { dialog ->
+            AdManager2.showRewardAd(getAdActivity(), false, {
+                dialog.dismiss()
+                mViewModel.doublePoint(data.doublePointSecret) { showGoldDialog(it) }
+            })
         })
     }
 }

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsTracker
+import unnamed.UmengTracker
 import unnamed.CityStore
 import unnamed.WeatherRepository
 
@@ -29,15 +29,14 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
     var pageIndex = 0
 
     /** 获取当前Fragment */
-    val currentFragment: Fragment?
-        get() {
+    fun getCurrentFragment(): Fragment? {
             // Returns null when pageIndex is past the last fragment.
             return if (pageIndex <= fragments.size - 1) {
                 fragments[pageIndex]
             } else {
                 null
             }
-        }
+    }
 
     /** 地区列表，通过接口和缓存获取 */
     var addressItems: MutableList<MyAddressBean.ItemAddressBean> = mutableListOf()
@@ -90,7 +89,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
      */
     fun loadAddressList(lon: String, lat: String, placeName: String, areaId: Int) {
         viewModelScope.launch {
-            AnalyticsTracker.trackEvent("weather_home_all_user");
+            UmengTracker.logEvent("weather_home_all_user");
             getAddressList(lon, lat, placeName, areaId)
         }
 
@@ -161,7 +160,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
         addressItems.addAll(list)
         listReady.value = true
         // Only the server list is cached. init puts the stored location city back at index 0.
-        CityStore.saveAddressListJson(gson.toJson(list))
+        CityStore.saveAddressList(list)
     }
 
     /**
@@ -207,9 +206,9 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             locationItemAddressBean.isLocation = true
 
             val location = CityStore
-            location.saveLocationName(place)
-            location.saveLocationCity(locationItemAddressBean)
-            location.saveLocationAreaId(areaId)
+            location.saveName(place)
+            location.currentPlace = locationItemAddressBean
+            location.currentPlaceCode = areaId.toString()
 
             return locationItemAddressBean
 
@@ -226,8 +225,8 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             locationItemAddressBean.isLocation = true
 
             val location = CityStore
-            location.saveLocationName(locationItemAddressBean.areaName)
-            location.saveLocationCity(locationItemAddressBean)
+            location.saveName(locationItemAddressBean.areaName)
+            location.currentPlace = locationItemAddressBean
             return locationItemAddressBean
         }
     }
@@ -294,7 +293,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
                         onSuccess(it.data)
                     }
 
-                    is Result.Error -> {
+                    else -> {
 
                     }
                 }
@@ -322,12 +321,12 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
                         onSuccess(it.data)
                         // money and point are replaced, while todayPoint is increased by the
                         // received amount.
-                        PointInfoHelper.getPointInfo().money = it.data.money
-                        PointInfoHelper.getPointInfo().point = it.data.point
-                        PointInfoHelper.getPointInfo().todayPoint += it.data.receivePoint
+                        PointInfoHelper.pointInfo.money = it.data.money
+                        PointInfoHelper.pointInfo.point = it.data.point
+                        PointInfoHelper.pointInfo.todayPoint += it.data.receivePoint
                     }
 
-                    is Result.Error -> {
+                    else -> {
 
                     }
                 }
@@ -350,7 +349,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
                         MMKVUtil.save("ordinary_sign_in_time", System.currentTimeMillis())
                     }
 
-                    is Result.Error -> {
+                    else -> {
                     }
                 }
             }
@@ -365,7 +364,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
     ) {
         listReady.value = false
 
-        val items = CityStore.getCachedAddressList()
+        val items = CityStore.addressList
 
         val location = CityStore.getLocationCity()
         // Keeps the same order as getAddressList, with the location city first.

@@ -24,13 +24,14 @@ import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import unnamed.AnalyticsTracker
+import java.text.SimpleDateFormat
+import java.util.Locale
+import unnamed.UmengTracker
 import unnamed.AppModeChecker
-import unnamed.CalendarUtil
 import unnamed.CityStore
 import unnamed.LunarInfo
-import unnamed.MessageBus
-import unnamed.PointRefreshEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.RefreshDataEvent
 import unnamed.SolarDate
 import unnamed.TaskCenterCache
 import unnamed.TimeAvoidRepository
@@ -76,14 +77,14 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
      * 更新地址 修改缓存集合
      */
     private fun updateAddressCache(bean: MyAddressBean.ItemAddressBean) {
-        var addressList = CityStore.getAddressList()
+        var addressList = CityStore.addressList
         // Only the first entry with the same areaId is replaced. The return exits
         // updateAddressCache itself, because forEachIndexed is inline. If no entry matches,
         // nothing is saved.
         addressList.forEachIndexed { index, locationAddress ->
             if (locationAddress.areaId == bean.areaId) {
                 addressList[index] = bean
-                CityStore.saveAddressList(Gson().toJson(addressList))
+                CityStore.saveAddressList(addressList)
                 return
             }
         }
@@ -92,7 +93,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
     }
 
     private suspend fun loadHomeWeatherInfo(bean: MyAddressBean.ItemAddressBean) {
-        AnalyticsTracker.trackEvent("weather_home_normal_user")
+        UmengTracker.logEvent("weather_home_normal_user")
 
         val hashMap = hashMapOf<String, String>()
         hashMap["cityId"] = bean.areaId.toString()
@@ -194,7 +195,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         }, { result ->
             if (result is Result.Success) {
                 onSuccess.invoke(result.data)
-                MessageBus.getDefault().post(PointRefreshEvent())
+                EventBus.getDefault().post(RefreshDataEvent())
                 val data = result.data
                 PointInfoHelper.pointInfo.apply {
                     // money and point take the server's totals, while todayPoint adds up what was
@@ -351,8 +352,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         val month = SolarDate.month()
         val day = SolarDate.day()
         val solarDate = "$year-$month-$day"
-        val lunarInfo = CalendarUtil.toLunarString(solarDate)
-        val todayLunar = LunarInfo.parse(lunarInfo)
+        val todayLunar = LunarInfo.fromDate(SimpleDateFormat("yyyy-M-d", Locale.getDefault()).parse(solarDate)!!)
         return TimeAvoidRepository.toLunarDate(todayLunar)
     }
 

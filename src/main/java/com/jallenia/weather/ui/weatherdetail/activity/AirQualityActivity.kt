@@ -19,11 +19,12 @@ import com.jallenia.weather.ui.weather.adapter.RecentWeatherLineAdapterV2
 import com.jallenia.weather.ui.weatherdetail.adapter.AirQualityHourAdapter
 import com.jallenia.weather.ui.weatherdetail.viewmodel.AirQualityViewModel
 import com.frkjwys.fulltimeweather.R
+import org.greenrobot.eventbus.EventBus
 import unnamed.AdManager2
 import unnamed.AppRestarter
 import unnamed.CalendarUtil
 import unnamed.ClickAspect
-import unnamed.EventBus
+import unnamed.ClickTracker
 import unnamed.ResultEvent
 import unnamed.WeatherIconUtils
 import unnamed.makeVisible
@@ -65,7 +66,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
             // The range is set before the data so the hourly items use the new max and min.
             lineHourAdapter.setMaxValue(it.maxTop)
             lineHourAdapter.setMinValue(it.minTop)
-            lineHourAdapter.Ooeo(dataList)
+            lineHourAdapter.setList(dataList)
         }
     }
 
@@ -77,17 +78,17 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
 
         AdManager2.loadBanner(this, mDataBinding.adContainer)
         ivBack.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             finish()
         }
         ivRight.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             // hide the banner while the share screen is prepared
             mDataBinding.adContainer.visibility = View.GONE
             // The banner stays hidden for 500 ms until ShareActivity is started. It is shown again
             // right after the start call, not when the user returns.
             mHandler.postDelayed({
-                AppRestarter.record(this)
+                AppRestarter.restart(this)
                 startActivity(Intent(this@AirQualityActivity, ShareActivity::class.java))
                 mDataBinding.adContainer.visibility = View.VISIBLE
             }, 500)
@@ -108,7 +109,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
         val tvTitle = findViewById<TextView>(com.jallenia.base.R.id.tvTitle)
         // Without a city name, the title is just "空气质量".
         if (!city.isNullOrEmpty()) {
-            tvTitle.text = "$city空气质量"
+            tvTitle.text = "${city}空气质量"
         } else {
             tvTitle.text = "空气质量"
         }
@@ -140,12 +141,12 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
 
         // Clicking an item in either chart closes this screen and posts the result event.
         lineAdapter = RecentWeatherLineAdapterV2(arrayListOf()).apply {
-            w1jEUV6 { _, _, _ ->
+            setOnItemClickListener { _, _, _ ->
                 finishAndNotify()
             }
         }
         formAdapter = RecentWeatherFormAdapterV2(arrayListOf()).apply {
-            w1jEUV6 { _, _, _ ->
+            setOnItemClickListener { _, _, _ ->
                 finishAndNotify()
             }
         }
@@ -169,7 +170,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
                 lineAdapter?.setBottomMaxValue(weatherHomeBean.maxBottom)
                 lineAdapter?.setBottomMinValue(weatherHomeBean.minBottom)
 
-                lineAdapter?.Ooeo(weatherHomeBean.weatherDailyList)
+                lineAdapter?.setList(weatherHomeBean.weatherDailyList)
                 lineAdapter?.notifyItemInserted(0)
             } else {
                 mDataBinding.rvRecentWeather.layoutManager =
@@ -178,20 +179,20 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
                     }
                 mDataBinding.rvRecentWeather.adapter = formAdapter
 
-                formAdapter?.Ooeo(weatherHomeBean.weatherDailyList)
+                formAdapter?.setList(weatherHomeBean.weatherDailyList)
                 formAdapter?.notifyItemInserted(0)
             }
         }
 
         mDataBinding.btnLineMode.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             mDataBinding.btnLineMode.visibility = View.GONE
             mDataBinding.btnFormMode.visibility = View.VISIBLE
             mDataBinding.llLineLegend.visibility = View.VISIBLE
             mIsFormList.value = true
         }
         mDataBinding.btnFormMode.setOnClickListener {
-            ClickAspect.onViewClicked(it)
+            ClickTracker.trackClick(it)
             mDataBinding.btnLineMode.visibility = View.VISIBLE
             mDataBinding.btnFormMode.visibility = View.GONE
             mDataBinding.llLineLegend.visibility = View.GONE
@@ -211,7 +212,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
         finish()
         val event = ResultEvent()
         event.code = 1
-        EventBus.getInstance().post(event)
+        EventBus.getDefault().post(event)
     }
 
     override fun onResume() {
@@ -220,6 +221,6 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        setLastResumeDate(CalendarUtil.today())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 }

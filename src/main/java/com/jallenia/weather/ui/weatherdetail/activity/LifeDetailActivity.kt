@@ -16,9 +16,10 @@ import unnamed.AdConfig2
 import unnamed.AdManager
 import unnamed.AdManager2
 import unnamed.AppModeChecker
+import unnamed.AppRestarter
 import unnamed.CalendarUtil
 import unnamed.ClickAspect
-import unnamed.ShareTracker
+import unnamed.ClickTracker
 import unnamed.WeatherIconUtils
 
 class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetailBinding>() {
@@ -70,8 +71,8 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
         //banner广告
         mDataBinding.adContentLayout.visibility = View.VISIBLE
         AdManager2.loadAd(
-            rootView = this,
-            containerView = mDataBinding.adContentLayout
+            activity = this,
+            container = mDataBinding.adContentLayout
         )
         
         // 设置分享按钮可见性
@@ -79,12 +80,12 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
 
         //返回
         mDataBinding.backIcon.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onBackClick()
         }
         //分享
         mDataBinding.shareIcon.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onShareClick()
         }
 
@@ -115,7 +116,7 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
         // 启动分享页面前隐藏banner广告
         mDataBinding.adContentLayout.visibility = View.INVISIBLE
         
-        ShareTracker.track(this)
+        AppRestarter.restart(this)
         startActivity(Intent(this@LifeDetailActivity, ShareActivity::class.java))
         
         // 恢复 banner 广告显示
@@ -218,7 +219,7 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
     fun showInterstitialAd() {
         // Does nothing unless AdConfig2 reports the first ad as shown.
         if(AdConfig2.isFirstAdShown()){
-            AdManager.getInstance().showInterstitialAd(this, LifeDetailAdCallback())
+            AdManager.getInstance().registerCallback(this, LifeDetailAdCallback())
         }
     }
 

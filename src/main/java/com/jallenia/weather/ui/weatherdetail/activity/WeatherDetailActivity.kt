@@ -13,6 +13,7 @@ import unnamed.AdManager
 import unnamed.AdManager2
 import unnamed.CalendarUtil
 import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.WeatherIconUtils
 
 class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWeatherDetailBinding>() {
@@ -56,7 +57,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
                     rains.add((data * 100).toInt())
                 }
 
-                mDataBinding.lifeLineChart.setData(rains)
+                mDataBinding.lifeLineChart.setScores(rains)
             } else {
                 mDataBinding.rlForecast.visibility = View.VISIBLE
                 mDataBinding.llDaily.visibility = View.GONE
@@ -72,21 +73,21 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
     }
 
     override fun initView() {
-        ImmersionBar.with(this).E1Wt5V3r(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         //banner广告
         mDataBinding.llHourly.visibility = View.VISIBLE
         AdManager2.loadAd(
-            rootView = this,
-            containerView = mDataBinding.llHourly
+            activity = this,
+            container = mDataBinding.llHourly
         )
         // Tapping ivWeatherIcon closes the page.
         mDataBinding.ivWeatherIcon.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onBackClick()
         }
         // A tap opens the chart even when no rain was found.
         mDataBinding.rlForecast.setOnClickListener {
-            ClickAspect.onViewClick(it)
+            ClickTracker.trackClick(it)
             onRainClick()
         }
     }
@@ -103,8 +104,8 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
         // All three values are needed. Otherwise neither request is made and tvVisibility keeps
         // its layout text.
         if(code != null && lon != null && lat != null) {
-            mViewModel.fetchTodayWeather(code.toString(), lon, lat)
-            mViewModel.fetchMinuteRain(code.toString(), lon, lat)
+            mViewModel.getTodayWeather(code.toString(), lon, lat)
+            mViewModel.minuteRain(code.toString(), lon, lat)
             mDataBinding.tvVisibility.text = cityName
         }
     }
@@ -122,7 +123,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
                 rains.add((it * 100).toInt())
             }
 
-            mDataBinding.lifeLineChart.setData(rains)
+            mDataBinding.lifeLineChart.setScores(rains)
         }
     }
 
@@ -143,7 +144,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
             tvFeelsLike.text = "实时天气·${weather.updateTime}发布"
 
             val ivStatus = mDataBinding.ivStatus
-            WeatherIconUtils.setStatusIcon(ivStatus, weather.skycon)
+            WeatherIconUtils.setSkyconIcon(ivStatus, weather.skycon)
 
             tvLifeIndex.text = (WeatherIconUtils.getWindDirectionText(weather.windDirection))
 
@@ -164,8 +165,8 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
 
             tvMaxTemp.text = weather.visibility //能见度
 
-            ivPressureIcon.setImageResource(WeatherIconUtils.getAqiIconRes(weather.aqiEnum))
-            tvTip.text = WeatherIconUtils.getAqiLevel(weather.aqiEnum)
+            ivPressureIcon.setImageResource(WeatherIconUtils.getAqiIcon(weather.aqiEnum))
+            tvTip.text = WeatherIconUtils.getAqiText(weather.aqiEnum)
             
             airQualityBinding.run {
                 tvPm25.text = weather.pm25
@@ -185,7 +186,7 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
      */
     fun showInterstitialAd() {
         if(AdConfig2.isFirstAdShown()){
-            AdManager.getInstance().showInterstitialAd(this, WeatherDetailAdCallback())
+            AdManager.getInstance().registerCallback(this, WeatherDetailAdCallback())
         }
     }
 

@@ -11,10 +11,11 @@ import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.ui.weatherdetail.adapter.WeatherWarningAdapter
 import com.jallenia.weather.ui.weatherdetail.viewmodel.WeatherWarningViewModel
 import com.frkjwys.fulltimeweather.R
-import com.gyf.immersionbar.ezi
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AppRestarter
 import unnamed.CalendarUtil
 import unnamed.ClickAspect
+import unnamed.ClickTracker
 
 /**
  * Shows weather warnings for the city whose code and coordinates arrive in the launching intent.
@@ -35,9 +36,9 @@ class WeatherWarningActivity : AdBaseActivity<WeatherWarningViewModel, ActivityW
 
     override fun initView() {
         // 初始化沉浸式状态栏
-        ezi.dGoD(this)
-            .E1Wt5V3r((true))
-            .u9()
+        ImmersionBar.with(this)
+            .statusBarDarkFont((true))
+            .init()
 
         initWarningList()
 
@@ -55,7 +56,7 @@ class WeatherWarningActivity : AdBaseActivity<WeatherWarningViewModel, ActivityW
         }
         // An empty list is ignored, so warnings already on screen stay rather than being cleared.
         if (bean.list.size > 0) {
-            mWarningAdapter.dfRM(bean.list)
+            mWarningAdapter.setList(bean.list)
             mWarningAdapter.notifyDataSetChanged()
         }
 
@@ -92,12 +93,12 @@ class WeatherWarningActivity : AdBaseActivity<WeatherWarningViewModel, ActivityW
     }
 
     private fun onBackClick(view: View) {
-        ClickAspect.trackClick(view)
+        ClickTracker.trackClick(view)
         finish()
     }
 
     private fun onShareClick(view: View) {
-        ClickAspect.trackClick(view)
+        ClickTracker.trackClick(view)
         // restart runs before the share screen is started.
         AppRestarter.restart(this)
 
@@ -111,7 +112,7 @@ class WeatherWarningActivity : AdBaseActivity<WeatherWarningViewModel, ActivityW
             return
         }
 
-        setLastResumeDate(CalendarUtil.getTodayDateString())
+        setLastResumeDate(CalendarUtil.currentDate())
     }
 
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.AirQualityHourBean
 import com.jallenia.weather.view.LineView
 import com.frkjwys.fulltimeweather.R
-import unnamed.AqiLevelHelper
+import unnamed.WeatherIconUtils
 
 /**
  * Each row draws one point of a connected line, so it needs its neighbours' values to draw the
@@ -61,7 +61,7 @@ class AirQualityHourAdapter(layoutResId: Int, list: MutableList<AirQualityHourBe
         lineView.setCurrentValue(item.temperature.toDouble().toInt())
         holder.setText(R.id.tv_date_str, item.datetime)
         holder.setText(R.id.tv_temperature_max, item.temperature + "°")
-        holder.setText(R.id.tv_quality, AqiLevelHelper.getAqiText(item.aqiEnum))
-        holder.setBackgroundResource(R.id.tv_quality, AqiLevelHelper.getAqiBackground(item.aqiEnum))
+        holder.setText(R.id.tv_quality, WeatherIconUtils.getAqiText(item.aqiEnum))
+        holder.setBackgroundResource(R.id.tv_quality, WeatherIconUtils.getAqiBackground(item.aqiEnum))
     }
 }

@@ -6,10 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.model.LunarDate
 import com.frkjwys.fulltimeweather.R
-import unnamed.AqiLevelHelper
+import unnamed.WeatherIconUtils
 import unnamed.ClickAspect
+import unnamed.ClickTracker
 import unnamed.ViewBindingUtils
-import unnamed.bMdTfzoBko
+import org.greenrobot.eventbus.EventBus
 
 class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
     BaseQuickAdapter<LunarDate, BaseViewHolder>(R.layout.item_forty_weather, listData) {
@@ -26,7 +27,7 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
         }
         // a picks the icon; without it the icon is hidden.
         if ((item.a != null)) {
-            val drawableId = item.a?.let { AqiLevelHelper.getIconRes(it) }
+            val drawableId = item.a?.let { WeatherIconUtils.getSkyconIcon(it) }
             holder.setImageResource(R.id.iv_weather, drawableId!!.toInt())
             holder.setVisible(R.id.iv_weather, true)
         } else {
@@ -63,11 +64,11 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
     }
 
     private fun onItemClick(item: LunarDate, v: View) {
-        ClickAspect.trackClick(v)
+        ClickTracker.trackClick(v)
         // The tap is forwarded only when a, b, c and d are all present; otherwise it is only
         // tracked.
         if (item.a != null && item.b != null && item.c != null && item.d != null) {
-            bMdTfzoBko.FS().HrvNc1iY(item)
+            EventBus.getDefault().post(item)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.data.bean.WeatherDailyBeanV2.ItemWeatherDailyBeanV2
 import com.frkjwys.fulltimeweather.R
-import unnamed.AqiLevelHelper
+import unnamed.WeatherIconUtils
 import unnamed.CalendarUtil
 
 /**
@@ -33,7 +33,7 @@ class Recent15WeatherAdapter (list: MutableList<ItemWeatherDailyBeanV2>) :
         holder.setText(R.id.tv_date_str, CalendarUtil.getWeekDay(dayIndex))
 
         // Only the morning sky condition is shown.
-        holder.setText(R.id.tv_weather, AqiLevelHelper.getSkyconText(item.getMorningSkyconNum()))
+        holder.setText(R.id.tv_weather, WeatherIconUtils.getSkyconText(item.getMorningSkyconNum()))
 
     }
 

@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.WeatherWarningBean
 import com.jallenia.weather.AdBaseActivity
 import com.frkjwys.fulltimeweather.R
 import unnamed.AdManager2
-import unnamed.AqiLevelHelper
+import unnamed.WeatherIconUtils
 
 class WeatherWarningAdapter (layoutResId: Int, data: MutableList<WeatherWarningBean.ItemWeatherWarning>?) :
     BaseQuickAdapter<WeatherWarningBean.ItemWeatherWarning, BaseViewHolder>(layoutResId, data) {
@@ -31,12 +31,12 @@ class WeatherWarningAdapter (layoutResId: Int, data: MutableList<WeatherWarningB
             )
         }
 
-        holder.setImageResource(R.id.iv_status, AqiLevelHelper.getWarningIcon(item.code))
-        holder.setBackgroundResource(R.id.iv_status, AqiLevelHelper.getWarningBackground(item.code))
+        holder.setImageResource(R.id.iv_status, WeatherIconUtils.getWarningIcon(item.code))
+        holder.setBackgroundResource(R.id.iv_status, WeatherIconUtils.getWarningBackground(item.code))
         // Type, level and the "预警" suffix are all derived from code.
         holder.setText(
             R.id.tv_title,
-            AqiLevelHelper.getWarningType(item.code) + AqiLevelHelper.getWarningLevel(item.code) + "预警"
+            WeatherIconUtils.getWarningType(item.code) + WeatherIconUtils.getWarningLevel(item.code) + "预警"
         )
         holder.setText(R.id.tv_desc, item.description)
         warningCount++

@@ -16,12 +16,12 @@ class AirQualityViewModel : BaseViewModel<BaseRepository<*>>() {
     /**
      * 实时天气详情
      */
-    val weatherDetail = MutableLiveData<WeatherCurrentDetailBean?>()
+    val weatherDetail = MutableLiveData<WeatherCurrentDetailBean>()
 
     /**
      * 逐小时空气质量
      */
-    val airQualityHour = MutableLiveData<AirQualityHourBean?>()
+    val airQualityHour = MutableLiveData<AirQualityHourBean>()
 
     /**
      * 领取金币数据
@@ -63,7 +63,7 @@ class AirQualityViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     fun fetchRealTimeInfo(cityId:String,lon:String,lat:String) {
         launch(
-            request = {
+            block = {
                 val params: HashMap<String, String> = HashMap()
                 params["cityId"] = cityId
                 params["lon"] = lon
@@ -85,7 +85,7 @@ class AirQualityViewModel : BaseViewModel<BaseRepository<*>>() {
     fun fetchAirQualityHour(cityId:String,lon:String,lat:String) {
 
         launch(
-            request = {
+            block = {
                 val params = HashMap<String, String>()
                 params["cityId"] = cityId
                 params["lon"] = lon

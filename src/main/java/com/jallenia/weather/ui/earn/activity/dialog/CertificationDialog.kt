@@ -21,14 +21,14 @@ class CertificationDialog : QQClearDialog {
     // 认证状态，为 4 时需要勾选协议
     private var statusProvider: (() -> Int)? = null
 
-    private var onCompleted: (() -> Unit)? = null
+    internal var onCompleted: (() -> Unit)? = null
 
-    private var textProvider: (() -> String)? = null
+    internal var textProvider: (() -> String?)? = null
 
     // 提现记录，用于重试时回填信息
     private var withdrawLogProvider: (() -> WithdrawLogBean)? = null
 
-    private var extraTextProvider: (() -> String)? = null
+    private var extraTextProvider: (() -> String?)? = null
 
     /**
      * -1 matches neither layout branch in loading.
@@ -37,7 +37,7 @@ class CertificationDialog : QQClearDialog {
 
     private var activity: AppCompatActivity? = null
 
-    private var withdrawId: String = ""
+    internal var withdrawId: String = ""
 
     constructor() : super()
 
@@ -59,7 +59,7 @@ class CertificationDialog : QQClearDialog {
         }
     }
 
-    private fun withdrawOne(
+    internal fun withdrawOne(
         userName: String,
         mobile: String,
         idCard: String,
@@ -69,7 +69,7 @@ class CertificationDialog : QQClearDialog {
         CoroutineScope(Dispatchers.IO).launch(block = WithdrawOneCoroutine(userName, mobile, idCard, id, back))
     }
 
-    private fun submitCertification(
+    internal fun submitCertification(
         userName: String,
         mobile: String,
         idCard: String,
@@ -180,7 +180,7 @@ class CertificationDialog : QQClearDialog {
         }
     }
 
-    fun setTextProvider(onGranted: () -> String) {
+    fun setTextProvider(onGranted: () -> String?) {
         textProvider = onGranted
     }
 
@@ -192,7 +192,7 @@ class CertificationDialog : QQClearDialog {
         onCompleted = onGranted
     }
 
-    fun setExtraTextProvider(onGranted: () -> String) {
+    fun setExtraTextProvider(onGranted: () -> String?) {
         extraTextProvider = onGranted
     }
 

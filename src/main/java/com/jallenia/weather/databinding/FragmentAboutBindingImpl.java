@@ -1,0 +1,90 @@
+package com.jallenia.weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.back_image, 1);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.version_again_text, 2);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.version_text, 3);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.channel_code_text, 4);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.policy_layout, 5);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.service_layout, 6);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.call_back_layout, 7);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.qq_layout, 8);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.cancel_text, 9);
+        sViewsWithIds.put(com.frkjwys.fulltimeweather.R.id.logout_text, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentAboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FragmentAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

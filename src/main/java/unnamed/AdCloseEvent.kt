@@ -1,0 +1,4 @@
+package unnamed
+
+/** The home page's ad close button was tapped. */
+class AdCloseEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the main screen to show its home tab. */
+class BackHomeEvent

@@ -1,0 +1,5 @@
+package unnamed
+
+object DoubleCompare {
+    fun compare(a: Double, b: Double): Int = a.compareTo(b)
+}

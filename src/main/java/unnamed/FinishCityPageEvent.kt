@@ -1,0 +1,4 @@
+package unnamed
+
+/** Closes the add-city pages once a city was added. */
+class FinishCityPageEvent

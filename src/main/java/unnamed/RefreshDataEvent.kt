@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's points changed (a task reward was received): the task centre reloads its data. */
+class RefreshDataEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Ask the home page to request the location permission (and then locate). */
+class RequestLocationEvent

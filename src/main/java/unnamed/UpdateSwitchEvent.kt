@@ -1,0 +1,4 @@
+package unnamed
+
+/** A switch of the app changed. */
+class UpdateSwitchEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Today's welfare (lottery) task is done: two lotteries joined. */
+class WelfareTaskDoneEvent
