@@ -13,16 +13,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
-        add("com.jallenia.weather.DataBinderMapperImpl");
-    }
-
-    /** The app's mapper is loaded by name, as the runtime loads feature mappers. */
-    private void add(String mapperClass) {
-        try {
-            add((DataBinderMapper) Class.forName(mapperClass).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("data-binding mapper " + mapperClass + " missing", e);
-        }
+        add(new com.jallenia.weather.DataBinderMapperImpl());
     }
 
     private void add(DataBinderMapper mapper) {

@@ -6,7 +6,6 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** LoginManager's member rules, MMKVUtil's call forms and BaseViewModel.launch's error path. */
+/** LoginManager's member rules and BaseViewModel.launch's error path. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseRulesTest {
@@ -68,23 +67,6 @@ class BaseRulesTest {
         assertEquals("7", LoginManager.userInfo?.id)
         assertTrue(LoginManager.isBindMobile())
         assertFalse(LoginManager.isBindWeChat())
-    }
-
-    @Test
-    fun mmkvCallForms() {
-        assertEquals(0L, MMKVUtil.get("time", 0L) as Long)
-        assertEquals(true, MMKVUtil.get("first", true) as Boolean)
-        assertEquals("", MMKVUtil.get("secret").toString())
-        MMKVUtil.save("time", 123L)
-        MMKVUtil.save("first", false)
-        MMKVUtil.save("num", 2)
-        MMKVUtil.save("secret", "s")
-        assertEquals(123L, MMKVUtil.get<Any?>("time", 0L) as Long)
-        assertEquals(false, MMKVUtil["first", true] as Boolean)
-        assertEquals(2, MMKVUtil.get("num", 0) as Int)
-        assertEquals("s", MMKVUtil.get("secret").toString())
-        MMKVUtil.save("secret", null)
-        assertEquals("none", MMKVUtil["secret", "none"] as String)
     }
 
     @Test

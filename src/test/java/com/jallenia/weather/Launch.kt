@@ -50,7 +50,13 @@ class Launch {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.getProperty("launch.wait", "1500").toLong()))
+        // the screen's requests run on other threads: run the main looper in real time until it
+        // starts the next screen or the wait (ms) is over
+        val end = System.currentTimeMillis() + System.getProperty("launch.wait", "5000").toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end)
         println("== ${cls.name}: " + Screens.texts(activity.window.decorView))
         return activity
     }

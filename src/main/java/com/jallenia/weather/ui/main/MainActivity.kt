@@ -134,7 +134,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                 fragments = arrayListOf<Fragment>(
                     weatherFragment,
                     WeatherLineFragment.newInstance(),
-                    AirQulityFragment.loading(),
+                    AirQulityFragment.newInstance(),
                     CalendarFragment.newInstance(),
                     TaskCenterFragment.createFragment(),
                 )

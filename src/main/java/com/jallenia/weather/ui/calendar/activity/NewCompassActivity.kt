@@ -123,11 +123,9 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
         }
         mDataBinding.ivShare.setOnClickListener {
             ClickTracker.trackClick(it)
+            // Captures this screen and opens the share screen with it.
             AppRestarter.restart(this)
-            // This relaunches the screen with the same intent, so the same extras and id are
-            // loaded again.
-            val i = intent
-            startActivity(i)
+            startActivity(android.content.Intent(this, com.jallenia.weather.ui.share.ShareActivity::class.java))
         }
 
         mDataBinding.tvCai.setOnClickListener {

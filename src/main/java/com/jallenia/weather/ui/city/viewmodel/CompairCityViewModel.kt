@@ -63,8 +63,8 @@ class CompairCityViewModel : BaseViewModel<CityRepository>() {
             execute { api.getAreaContrast(params) }
         }, { result ->
             if (result is Result.Success) {
-                // Index 0 feeds areaLiveData and index 1 feeds secondAreaLiveData. An empty list
-                // leaves both unchanged.
+                // Index 0 feeds areaLiveData and index 1 feeds secondAreaLiveData. A list of fewer
+                // than two leaves both unchanged.
                 val list = result.data as ArrayList
                 if (list.size > 1) {
                     areaLiveData.value = list[0]

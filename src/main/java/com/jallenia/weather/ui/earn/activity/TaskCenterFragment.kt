@@ -100,13 +100,13 @@ class TaskCenterFragment :
         feedAdManager.load(
             screenWidth,
             SizeUtil.dp2px(150f),
-            1, adActivity, object : FeedAdLoader.LoadCallback {
+            1, getAdActivity(), object : FeedAdLoader.LoadCallback {
                 override fun onSuccess(ads: List<TTFeedAd>?) {
                     // Only the first loaded ad is bound into signLayout, while the full list stays
                     // in feedAds. A failed or empty load leaves signLayout without an ad.
                     if (ads != null && ads.size > 0) {
                         feedAds = ads
-                        feedAdManager.show(ads[0],mDataBinding.signLayout, adActivity, object : FeedAdLoader.ShowCallback {
+                        feedAdManager.show(ads[0],mDataBinding.signLayout, getAdActivity(), object : FeedAdLoader.ShowCallback {
                         })
                     }
                 }
@@ -192,7 +192,7 @@ class TaskCenterFragment :
         // accountType 1 reward, the close path skips the extra ad and the recharge VIP dialog.
         var isNewPerson = false
         AppDialogs.showGetGoldDialog(
-            adActivity,
+            getAdActivity(),
             rewardData,
             "恭喜您，获得任务奖励",
             { dialog ->
@@ -214,8 +214,8 @@ class TaskCenterFragment :
                     if (!isNewPerson) {
                         // The flag is set before the ad is shown.
                         rechargeLoading = true
-                        AdManager2.showAd(adActivity, onAdClosed = {
-                            adActivity.showRechargeVipDialog()
+                        AdManager2.showAd(getAdActivity(), onAdClosed = {
+                            getAdActivity().showRechargeVipDialog()
                         })
                     }
                 }
@@ -497,7 +497,7 @@ class TaskCenterFragment :
 
     private fun openEditCity() {
         val intent = Intent(requireActivity(),EditCityActivity::class.java)
-        adActivity.startActivity(intent)
+        getAdActivity().startActivity(intent)
         requireActivity().overridePendingTransition(
             android.R.anim.fade_in,
             android.R.anim.fade_out
@@ -600,7 +600,7 @@ class TaskCenterFragment :
      * AdManager2.showRewardAd.
      */
     private fun runWithRewardAd(closeAd: Boolean = false, action: () -> Unit) {
-        AdManager2.showRewardAd(adActivity, closeAd, {
+        AdManager2.showRewardAd(getAdActivity(), closeAd, {
             action()
         })
     }

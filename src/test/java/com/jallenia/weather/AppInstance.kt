@@ -1,0 +1,10 @@
+package com.jallenia.weather
+
+/**
+ * App.instance is write-once for the life of the process, while Robolectric makes a new App for every
+ * test in one JVM: a test that ran the real App clears it afterwards, as a new process would.
+ */
+fun clearAppInstance() {
+    val holder = App::class.java.getDeclaredField("delegateProvider").apply { isAccessible = true }.get(null)
+    holder.javaClass.getDeclaredField("value").apply { isAccessible = true }.set(holder, null)
+}

@@ -1,0 +1,83 @@
+package com.jallenia.weather.ui.city
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.util.Utils
+import com.jallenia.weather.ui.city.activity.CompairCityActivity
+import com.jallenia.weather.ui.share.ShareActivity
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Comparing two cities on the server stand-in: the local panel, the province/city/district picker, the second panel, share. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CompairCityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
+        server.Main.start(18080)
+    }
+
+    @After
+    fun tearDown() = server.Main.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun compareTwoCities() {
+        val intent = Intent(app, CompairCityActivity::class.java).putExtra("areaName", "北京市").putExtra("areaCode", "110100")
+        val activity = Robolectric.buildActivity(CompairCityActivity::class.java, intent).setup().get()
+        val left = activity.findViewById<TextView>(R.id.tvTemplineLocal)
+        waitFor("left panel") { left.text.isNotEmpty() }
+        assertEquals("北京市", activity.findViewById<TextView>(R.id.tvNameLocal).text)
+        activity.findViewById<View>(R.id.llOther).performClick()
+        for (name in listOf("广东省", "广州市", "天河区")) {
+            var dialog: AlertDialog? = null
+            waitFor("picker of $name") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null }
+            val wheel = find(dialog!!.window!!.decorView, NumberPicker::class.java)!!
+            wheel.value = wheel.displayedValues.indexOf(name)
+            dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor("right panel") { activity.findViewById<TextView>(R.id.tvTemplineOther).text.isNotEmpty() }
+        assertEquals("天河区", activity.findViewById<TextView>(R.id.tvTitleOther).text)
+        activity.findViewById<View>(R.id.ivRight).performClick()
+        waitFor("share") { shadowOf(activity).nextStartedActivity?.component?.className == ShareActivity::class.java.name }
+    }
+
+    private fun <T> find(v: View, cls: Class<T>): T? {
+        if (cls.isInstance(v)) return cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+}

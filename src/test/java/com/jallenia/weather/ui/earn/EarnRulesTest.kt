@@ -1,0 +1,95 @@
+package com.jallenia.weather.ui.earn
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.data.bean.LotteryData
+import com.jallenia.base.util.Utils
+import com.jallenia.weather.ui.earn.adapter.LotteryAdapter
+import com.jallenia.weather.ui.earn.viewmodel.IdiomViewModel
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.IdiomChanceStore
+
+/** Rules the earn games rest on: idiom answers and the lottery countdown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EarnRulesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
+        server.Main.start(18080)
+    }
+
+    @After
+    fun tearDown() = server.Main.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aRightAnswerCountsAndAWrongOneDoesNot() {
+        val vm = IdiomViewModel()
+        vm.loadGuessDetail()
+        waitFor("question") { vm.guessDetail.value != null }
+        val q = vm.guessDetail.value!!
+        val right = q.idiomOne[q.idiomOneAnswerPosition].toString()
+        val chances = vm.getRemainingChances()
+
+        vm.submitAnswer(right)
+        waitFor("answer") { vm.submitResult.value != null }
+        assertEquals(1, vm.submitResult.value!!.success)
+        assertEquals(100, vm.submitResult.value!!.pointInfo.receivePoint)
+        assertEquals(1, IdiomChanceStore.attemptCount(""))
+        assertEquals(chances.toInt() - 1, vm.getRemainingChances().toInt())
+        // the next question follows the right answer
+        waitFor("next question") { vm.guessDetail.value !== q }
+
+        val next = vm.guessDetail.value!!
+        vm.submitAnswer(next.option.first { it != next.idiomOne[next.idiomOneAnswerPosition].toString() })
+        waitFor("second answer") { vm.submitResult.value!!.success == 0 }
+        assertEquals(1, IdiomChanceStore.attemptCount(""))
+    }
+
+    @Test
+    fun aDrawLessThanADayAwayCountsDownHoursMinutesSeconds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val item = LotteryData.LotteryItem().apply {
+            type = 0
+            lotteryTime = System.currentTimeMillis() + (2 * 3600 + 5 * 60 + 30) * 1000L + 500
+        }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = LotteryAdapter(R.layout.item_welfare, mutableListOf(item))
+        activity.setContentView(list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        // 2 h 5 min 30 s away, less what the binding took
+        val shown = list.getChildAt(0).findViewById<TextView>(R.id.tv_count_down).text.toString()
+        assertTrue(shown, Regex("02:0[0-5]:[0-5]\\d").matches(shown))
+    }
+}

@@ -1,0 +1,115 @@
+package com.jallenia.weather.ui.earn
+
+import android.app.Application
+import android.os.Looper
+import com.jallenia.base.constants.CacheKey
+import com.jallenia.base.data.bean.LoginInfoBean
+import com.jallenia.base.data.bean.ReceiveGoldData
+import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.data.bean.TuiANumData
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.Utils
+import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.VipStatusChecker
+import kotlin.jvm.internal.Ref
+
+/** Rules of the task centre's view model, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TaskCenterViewModelTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val vm = TaskCenterViewModel()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
+        server.Main.start(18080)
+        LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-test-" + System.nanoTime() })
+    }
+
+    @After
+    fun tearDown() {
+        server.Main.stop()
+        setVip(true)
+    }
+
+    private fun setVip(vip: Boolean) =
+        VipStatusChecker::class.java.getDeclaredField("fullEdition").apply { isAccessible = true }.set(VipStatusChecker.instance, vip)
+
+    private fun <T> await(get: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun task(type: Int, done: Int, title: String = "任务") = TaskCenterData.PointDailyTask().apply {
+        this.type = type; total = 1; completeNumber = done; this.title = title
+    }
+
+    @Test
+    fun gameCountCapsType3WelfareFlagFinishesType2AndNonVipLosesAlmanacTasks() {
+        MMKVUtil.save(CacheKey.todayWelfareTaskStatus, true)
+        setVip(false)
+        val data = TaskCenterData().apply {
+            pointDailyTaskList = arrayListOf(task(3, 0), task(2, 0), task(6, 0, "查看今日黄历"))
+        }
+        val games = Ref.ObjectRef<Result<TuiANumData>>().apply { element = Result.Success(TuiANumData().apply { gameCounts = 5 }) }
+        runBlocking { TaskCenterViewModel.ApplyTaskCenterDataBlock(games, vm).invoke(Result.Success(data)) }
+
+        val shown = vm.viewStateValue.taskCenterData!!.pointDailyTaskList
+        assertEquals(listOf(3, 2), shown.map { it.type })
+        assertEquals(3, shown[0].total)
+        assertEquals(2, shown[0].completeNumber) // five games still leave the last step to the server
+        assertEquals(1, shown[1].completeNumber)
+        assertEquals(false, vm.loading.value)
+    }
+
+    @Test
+    fun aDailyTaskCompletesAtMostItsTotal() {
+        vm.getTaskCenterData(null)
+        val video = await { vm.viewState.value?.taskCenterData }.pointDailyTaskList.first { it.type == 1 }
+        var rewards = 0
+        repeat(video.total + 1) {
+            val before = rewards
+            vm.completeDayTask(video) { rewards++ }
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            if (it < video.total) assertEquals(before + 1, rewards)
+        }
+        assertEquals(video.total, rewards)
+        assertEquals(video.total, video.completeNumber)
+    }
+
+    @Test
+    fun aSignInSecretDoublesOnce() {
+        vm.getTaskCenterData(null)
+        await { vm.viewState.value?.taskCenterData }
+        var signed: ReceiveGoldData? = null
+        vm.doSign { signed = it }
+        val secret = await { signed }.doublePointSecret
+        val doubled = mutableListOf<ReceiveGoldData>()
+        vm.doublePoint(secret, 0) { doubled += it }
+        await { doubled.firstOrNull() }
+        vm.doublePoint(secret, 0) { doubled += it }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, doubled.size)
+        assertEquals(1, vm.viewStateValue.taskCenterData!!.doubleSigned)
+    }
+}
