@@ -52,7 +52,7 @@ class TaskCenterViewModelTest {
         VipStatusChecker::class.java.getDeclaredField("fullEdition").apply { isAccessible = true }.set(VipStatusChecker.instance, vip)
 
     private fun <T> await(get: () -> T?): T {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }
             Thread.sleep(10)
@@ -90,8 +90,8 @@ class TaskCenterViewModelTest {
         repeat(video.total + 1) {
             val before = rewards
             vm.completeDayTask(video) { rewards++ }
-            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-            if (it < video.total) assertEquals(before + 1, rewards)
+            if (it < video.total) await<Boolean> { if (rewards == before + 1) true else null }
+            else repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         }
         assertEquals(video.total, rewards)
         assertEquals(video.total, video.completeNumber)

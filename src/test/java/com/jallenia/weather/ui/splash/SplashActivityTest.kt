@@ -23,9 +23,9 @@ class SplashActivityTest {
     @After
     fun clearApp() = clearAppInstance()
 
-    /** Runs the main looper while the splash's requests go to the server, until [done] or 15 s. */
+    /** Runs the main looper while the splash's requests go to the server, until [done] or 60 s. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)

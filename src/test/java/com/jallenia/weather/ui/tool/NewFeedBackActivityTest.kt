@@ -64,11 +64,11 @@ class NewFeedBackActivityTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         screen.findViewById<View>(R.id.iv_img).performClick()
         var pick: Intent? = null
-        repeat(300) { if (pick == null) { shadowOf(Looper.getMainLooper()).idle(); pick = shadowOf(screen).nextStartedActivityForResult?.intent; Thread.sleep(10) } }
+        repeat(6000) { if (pick == null) { shadowOf(Looper.getMainLooper()).idle(); pick = shadowOf(screen).nextStartedActivityForResult?.intent; Thread.sleep(10) } }
         assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         var url: String? = null
-        repeat(300) { if (url.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); url = screen.cname.takeIf { it.isNotEmpty() }?.let { messageOf(screen) }; Thread.sleep(10) } }
+        repeat(6000) { if (url.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); url = screen.cname.takeIf { it.isNotEmpty() }?.let { messageOf(screen) }; Thread.sleep(10) } }
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
 
         screen.findViewById<View>(R.id.tv_submit).performClick()

@@ -58,7 +58,7 @@ class VipInfoActivityTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

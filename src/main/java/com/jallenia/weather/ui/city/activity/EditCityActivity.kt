@@ -90,9 +90,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // 编辑模式切换
         tvRight.setOnClickListener {
             ClickTracker.trackClick(it)
-            // A null value falls into the else branch, so an unset mode toggles to false (not
-            // editing) rather than into edit mode.
-            if (mViewModel.getIsDefaultPlace().value == false) {
+            if (mViewModel.getIsDefaultPlace().value != true) {
                 mViewModel.setDefaultPlace(true)
             } else {
                 mViewModel.setDefaultPlace(false)

@@ -1,0 +1,214 @@
+package com.jallenia.weather.ui.city
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.data.bean.MyAddressBean
+import com.jallenia.base.data.model.Place
+import com.jallenia.base.util.CacheUtil
+import com.jallenia.base.util.Utils
+import com.jallenia.weather.ui.city.activity.AddCityActivity
+import com.jallenia.weather.ui.city.activity.CompairCityActivity
+import com.jallenia.weather.ui.city.activity.EditCityActivity
+import com.jallenia.weather.ui.city.activity.SecondaryCityActivity
+import com.jallenia.weather.ui.main.MainActivity
+import com.jallenia.weather.ui.share.ShareActivity
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.viewpager2.widget.ViewPager2
+import com.jallenia.weather.ui.city.viewmodel.EditCityViewModel
+import com.jallenia.weather.ui.earn.activity.CityCenterFragment
+import org.greenrobot.eventbus.EventBus
+import unnamed.CityChangeState
+import unnamed.CityRepository
+import unnamed.CityStore
+import unnamed.LocationEvent
+import java.time.Duration
+
+/** The city screens on the server stand-in: add, pick by level, manage, the my-cities tab, and a change reaching the home pager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CityScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        server.Main.start(18080)
+    }
+
+    @After
+    fun tearDown() = server.Main.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+    }
+
+    /** The row view of the item named [name] in [list]. */
+    private fun row(root: View, list: RecyclerView, name: String): View {
+        layout(root)
+        for (i in 0 until list.childCount) {
+            val v = list.getChildAt(i)
+            if (v.findViewById<TextView>(R.id.tv_position)?.text == name || v.findViewById<TextView>(R.id.tv_city)?.text == name) return v
+        }
+        error("$name not shown")
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_position)?.text?.toString() }
+
+    @Test
+    fun addCityFromHotCitiesAndSearch() {
+        val intent = Intent(app, AddCityActivity::class.java)
+            .putExtra("listBean", ArrayList<MyAddressBean.ItemAddressBean>()).putExtra("positionBean", MyAddressBean.ItemAddressBean())
+        val activity = Robolectric.buildActivity(AddCityActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        val provinces = activity.findViewById<RecyclerView>(R.id.rvPlace)
+        waitFor("provinces") { provinces.adapter!!.itemCount == 34 }
+        activity.findViewById<EditText>(R.id.etPlace).setText("广州")
+        val search = activity.findViewById<RecyclerView>(R.id.rvSearchPlace)
+        waitFor("search results") { layout(root); names(search).contains("广州市") }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rvHotPlace).visibility)
+        activity.findViewById<EditText>(R.id.etPlace).setText("")
+        row(root, activity.findViewById(R.id.rvHotPlace), "广州市").performClick()
+        var next: Intent? = null
+        waitFor("home") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(listOf(440100), CityStore.addressList.map { it.areaId })
+        assertEquals(440100, CityStore.selectedId)
+    }
+
+    @Test
+    fun pickProvinceCityDistrict() {
+        val guangdong = runBlocking { CityRepository().findPlacesByLevel("1") }.first { it.name == "广东省" }
+        fun open(place: Place) = Robolectric.buildActivity(SecondaryCityActivity::class.java,
+            Intent(app, SecondaryCityActivity::class.java).putExtra("place", place)
+                .putExtra("listBean", ArrayList<MyAddressBean.ItemAddressBean>())).setup().get()
+        val first = open(guangdong)
+        assertEquals("广东省", first.findViewById<TextView>(R.id.tvCity).text)
+        val cities = first.findViewById<RecyclerView>(R.id.recyclerCity)
+        waitFor("cities") { cities.adapter!!.itemCount > 0 }
+        row(first.window.decorView, cities, "广州市").performClick()
+        val toDistricts = shadowOf(first).nextStartedActivity
+        assertEquals(SecondaryCityActivity::class.java.name, toDistricts.component!!.className)
+        val second = open(toDistricts.getParcelableExtra<Place>("place")!!)
+        val districts = second.findViewById<RecyclerView>(R.id.recyclerCity)
+        waitFor("districts") { districts.adapter!!.itemCount > 0 }
+        row(second.window.decorView, districts, "天河区").performClick()
+        waitFor("home") { shadowOf(second).nextStartedActivity != null }
+        assertEquals(listOf(440106), CityStore.addressList.map { it.areaId })
+        assertTrue(first.isFinishing && second.isFinishing)
+    }
+
+    @Test
+    fun manageCities() {
+        CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply {
+            areaId = 110101; areaName = "东城区"; areaLevel = 3; lon = "116.418757"; lat = "39.917544"
+        }
+        listOf(310100 to "上海市", 440100 to "广州市").forEach { (id, name) ->
+            CityStore.saveRequest(MyAddressBean.RequestAddressBean().apply { areaId = id; areaName = name; areaLevel = 2; lon = "121.47"; lat = "31.23" })
+        }
+        val activity = Robolectric.buildActivity(EditCityActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val list = activity.findViewById<RecyclerView>(R.id.recyclePlace)
+        waitFor("weather of the cities") { layout(root); row(root, list, "广州市").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
+        assertEquals(310100, CityStore.defaultPushId)
+        val edit = activity.findViewById<TextView>(com.jallenia.base.R.id.tvRight)
+        edit.performClick()
+        assertEquals("完成", edit.text)
+        row(root, list, "广州市").findViewById<View>(R.id.tv_notice).performClick()
+        waitFor("push city") { CityStore.defaultPushId == 440100 }
+        row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
+        waitFor("deleted") { CityStore.addressList.map { it.areaId } == listOf(440100) }
+    }
+
+    private fun seedCities(vararg cities: Pair<Int, String>) {
+        CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply {
+            areaId = 110101; areaName = "东城区"; areaLevel = 3; lon = "116.418757"; lat = "39.917544"
+        }
+        cities.forEach { (id, name) ->
+            CityStore.saveRequest(MyAddressBean.RequestAddressBean().apply { areaId = id; areaName = name; areaLevel = 2; lon = "113.28"; lat = "23.12" })
+        }
+    }
+
+    @Test
+    fun myCitiesTab() {
+        seedCities(310100 to "上海市", 440100 to "广州市", 440300 to "深圳市")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = CityCenterFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val root = tab.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.recycleList)
+        waitFor("the located city") { layout(root); row(root, list, "东城区").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
+        assertEquals("展开", root.findViewById<TextView>(R.id.expandText).text)
+        assertEquals(3, list.adapter!!.itemCount) // header + the first two
+        root.findViewById<View>(R.id.switchContainer).performClick()
+        assertEquals("收起", root.findViewById<TextView>(R.id.expandText).text)
+        assertEquals(4, list.adapter!!.itemCount)
+        root.findViewById<View>(R.id.editCityButton).performClick()
+        assertEquals("完成", root.findViewById<TextView>(R.id.editCityButton).text)
+        row(root, list, "深圳市").findViewById<View>(R.id.tv_notice).performClick()
+        waitFor("reminder city") { CityStore.defaultPushId == 440300 }
+        row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
+        waitFor("deleted") { CityStore.addressList.map { it.areaId } == listOf(440100, 440300) }
+        root.findViewById<View>(R.id.editCityButton).performClick()
+        row(root, list, "广州市").performClick()
+        assertEquals(440100, CityStore.selectedId)
+    }
+
+    @Test
+    fun cityChangeReachesHomePager() {
+        seedCities(310100 to "上海市")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager2>(R.id.homeViewPager)
+        waitFor("home pages") { (pager.adapter?.itemCount ?: 0) == 2 }
+        CityStore.saveRequest(MyAddressBean.RequestAddressBean().apply { areaId = 440100; areaName = "广州市"; areaLevel = 2; lon = "113.28"; lat = "23.12" })
+        CityStore.selectedId = 440100
+        EventBus.getDefault().post(LocationEvent(currentState = CityChangeState.ADD))
+        waitFor("added page") { pager.adapter!!.itemCount == 3 }
+        val vm = EditCityViewModel().apply { getAddressList() } // the edit screen loads (and caches) the list before any delete
+        waitFor("city list cached") { CacheUtil.getSharedPreferences("address_weather").isNotEmpty() }
+        vm.removePlaceById(310100)
+        waitFor("removed page") { pager.adapter!!.itemCount == 2 }
+    }
+
+    private fun <T> find(v: View, cls: Class<T>): T? {
+        if (cls.isInstance(v)) return cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+}
