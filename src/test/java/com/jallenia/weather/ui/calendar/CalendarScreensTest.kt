@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.calendar
 
+import com.jallenia.weather.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -46,15 +47,6 @@ class CalendarScreensTest {
 
     @After
     fun tearDown() = server.Main.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.earn
 
+import com.jallenia.weather.waitFor
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -41,15 +42,6 @@ class EarnRulesTest {
 
     @After
     fun tearDown() = server.Main.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun aRightAnswerCountsAndAWrongOneDoesNot() {
