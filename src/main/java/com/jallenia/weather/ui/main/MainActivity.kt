@@ -668,11 +668,12 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         lat: String,
         dailyTask: TaskCenterData.PointDailyTask? = null
     ) {
+        // Kept in every mode: the simple mode's 15-day screen and the air mode's air tab read them.
+        this.city = city
+        this.cityCode = cityCode
+        this.lon = lon
+        this.lat = lat
         if (AppModeChecker.isSimpleMode()) {
-            this.city = city
-            this.cityCode = cityCode
-            this.lon = lon
-            this.lat = lat
             this.dailyTask = dailyTask
         } else {
             (fragments[1] as WeatherLineFragment).updateCity(city, cityCode, lon, lat, dailyTask)

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import unnamed.IdiomChanceStore
 
 /** The earn games on the server and ad stand-ins: red-packet stages, wheel, idioms, welfare lottery, withdraw. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +101,7 @@ class EarnScreensTest {
         val root = Robolectric.buildActivity(IdiomActivity::class.java).setup().get().window.decorView
         val grid = root.findViewById<RecyclerView>(R.id.VR)
         waitFor("question") { grid.adapter?.itemCount == 24 }
-        val q = runBlocking { getApi().idiomGuessDetail(hashMapOf("number" to "1")) }.data!!
+        val q = runBlocking { getApi().idiomGuessDetail(hashMapOf("number" to IdiomChanceStore.nextNumber().toString())) }.data!!
         val right = q.idiomOne[q.idiomOneAnswerPosition].toString()
         val option = listOf(R.id.k57VNl19R, R.id.YqKr2PeyAU, R.id.EcG, R.id.FkM0cOx).map { root.findViewById<TextView>(it) }.first { it.text == right }
         option.performClick()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.LoginInfoBean
@@ -12,6 +13,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.earn.activity.TaskCenterFragment
+import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
 import com.jallenia.weather.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -91,8 +93,10 @@ class TaskCenterFragmentTest {
 
     @Test
     fun loginSignsInAndADoubleSignEventMarksToday() {
+        val vm = ViewModelProvider(main.supportFragmentManager.fragments.filterIsInstance<TaskCenterFragment>().first())[TaskCenterViewModel::class.java]
+        val before = vm.viewStateValue.taskCenterData
         EventBus.getDefault().post(LoginEvent(0))
-        await { text(R.id.total_sign_day_text) == "已连续签到 1 天" }
+        await { vm.viewStateValue.taskCenterData !== before && text(R.id.total_sign_day_text) == "已连续签到 1 天" }
         assertEquals("点击登录", text(R.id.name_text))
         EventBus.getDefault().post(DoubleSignEvent(true))
         shadowOf(Looper.getMainLooper()).idle()

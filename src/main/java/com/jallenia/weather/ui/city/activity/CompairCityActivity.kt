@@ -68,8 +68,8 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
                 placeIds.add(it.id.toString())
             }
 
-            // Each picker callback advances pickStep, so the next list emission opens the next
-            // level: province, then city, then district.
+            // Each picker callback advances pickStep before it asks for the next list (which may
+            // come back at once), so that list opens the next level: province, city, district.
             if (pickStep == 0) {
                 openProvincePicker(this@CompairCityActivity, placeNames)
             } else if (pickStep == 1) {
@@ -167,8 +167,8 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
         if (pickerDialog?.isShowing == true) return
         pickerDialog = OptionsPickerBuilder(context) { options1, option2, options3, _ ->
             pickerDialog?.dismiss()
-            mViewModel.selectCityPlace(options1)
             pickStep = 1
+            mViewModel.selectCityPlace(options1)
         }.setTitleText("选择省份").setSubmitColor(Color.parseColor("#FFFFFF"))
             .setCancelColor(Color.parseColor("#FFC52C1F")).setBgColor(Color.BLACK)
             .setTextColorOut(Color.parseColor("#999999")).setSubmitTextSize(18).setCancelTextSize(17)
@@ -182,8 +182,8 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
 
         pickerDialog = OptionsPickerBuilder(context) { options1, option2, options3, _ ->
             pickerDialog?.dismiss()
-            mViewModel.selectCityPlace(options1)
             pickStep = 2
+            mViewModel.selectCityPlace(options1)
         }.setTitleText("选择城市").setSubmitColor(Color.parseColor("#FFFFFF"))
             .setCancelColor(Color.parseColor("#FFC52C1F")).setBgColor(Color.BLACK)
             .setTextColorOut(Color.parseColor("#999999")).setSubmitTextSize(18).setCancelTextSize(17)

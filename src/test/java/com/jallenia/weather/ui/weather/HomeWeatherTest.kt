@@ -1,0 +1,175 @@
+package com.jallenia.weather.ui.weather
+
+import android.Manifest
+import android.app.Application
+import android.media.SoundPool
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.util.CacheUtil
+import com.jallenia.weather.clearAppInstance
+import com.jallenia.weather.ui.city.activity.EditCityActivity
+import com.jallenia.weather.ui.main.MainActivity
+import com.jallenia.weather.ui.share.ShareActivity
+import com.jallenia.weather.ui.tool.activity.NewFeedBackActivity
+import com.jallenia.weather.ui.weather.adapter.HomeFragmentPageAdapter
+import com.jallenia.weather.ui.weather.fragment.HomeContainerFragment
+import com.jallenia.weather.ui.weather.fragment.NewWeatherFragment
+import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
+import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
+import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
+import com.jallenia.weather.ui.weatherdetail.activity.WeatherWarningActivity
+import com.jallenia.weather.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** The weather home in the main screen, on the server and location stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWeatherTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+    private lateinit var home: HomeContainerFragment
+
+    private fun start() {
+        server.Main.start(18080)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = main.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().first()
+        waitFor("weather") { pageView<TextView>(R.id.tv_temperature)?.text?.isNotEmpty() == true }
+    }
+
+    @After
+    fun stop() {
+        server.Main.stop()
+        clearAppInstance()
+    }
+
+    private fun pages() = (home.requireView().findViewById<ViewPager2>(R.id.homeViewPager).adapter as HomeFragmentPageAdapter).getFragments()
+
+    /** A view of the first page's list, with all its rows laid out. */
+    private fun <T : View> pageView(id: Int, page: NewWeatherFragment = pages()[0] as NewWeatherFragment): T? {
+        val list = page.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+        layOut(list, 20000)
+        return list.findViewById(id)
+    }
+
+    private fun layOut(v: View, height: Int) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, height)
+    }
+
+    private fun opened() = shadowOf(main).nextStartedActivity?.component?.className
+
+    private fun goldDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.rl_start_double) != null }
+
+    private fun text(id: Int) = home.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun pagerLabelAndTheTapsOfAPageOpenTheirScreens() {
+        start()
+        assertEquals(1, pages().size)
+        assertEquals("北京市", text(R.id.positionText))
+        assertEquals(1, home.requireView().findViewById<android.view.ViewGroup>(R.id.pointLayout).childCount)
+        home.requireView().findViewById<View>(R.id.locationLayout).performClick()
+        assertEquals(EditCityActivity::class.java.name, opened())
+
+        pageView<View>(R.id.tv_temperature)!!.performClick()
+        assertEquals(WeatherDetailActivity::class.java.name, opened())
+        pageView<View>(R.id.tv_notice)!!.performClick()
+        assertEquals(WeatherWarningActivity::class.java.name, opened())
+        pageView<View>(R.id.iv_feedback)!!.performClick()
+        assertEquals(NewFeedBackActivity::class.java.name, opened())
+        val tabs = main.findViewById<ViewPager2>(R.id.vp_fragments)
+        pageView<View>(R.id.ll_to_line)!!.performClick()
+        assertEquals(1, tabs.currentItem)
+        main.showHome()
+        pageView<View>(R.id.ll_life_calendar)!!.performClick()
+        assertEquals(2, tabs.currentItem)
+        main.showHome()
+        val grid = pageView<RecyclerView>(R.id.recycle_life)!!
+        waitFor("life grid") { layOut(grid, 2000); grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
+        assertEquals(LifeDetailActivity::class.java.name, opened())
+
+        // share: the home is captured and the share screen opens
+        home.requireView().findViewById<View>(R.id.shareIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(ShareActivity::class.java.name, opened())
+    }
+
+    @Test
+    fun voiceForecastPlaysTheSpokenMp3AndASecondTapStops() {
+        start()
+        val page = pages()[0] as NewWeatherFragment
+        val mp3 = File("${app.getExternalFilesDir("/Download/")?.path}/audio/weatherforecast.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val playing = ViewModelProvider(page)[NewWeatherViewModel::class.java].loadingState
+        pageView<View>(R.id.rl_rain_notice)!!.performClick()
+        assertEquals(true, playing.value)
+        waitFor("mp3") { mp3.length() > 0 }
+        val pool = NewWeatherFragment::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(page) as SoundPool
+        shadowOf(pool).notifyResourceLoaded(R.raw.weatherbeijingmusic, true)
+        shadowOf(pool).notifyPathLoaded(mp3.path, true)
+        assertTrue(shadowOf(pool).wasPathPlayed(mp3.path))
+        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.weatherbeijingmusic))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pageView<View>(R.id.rl_rain_notice)!!.performClick()
+        assertEquals(false, playing.value)
+    }
+
+    @Test
+    fun automaticLocationFailsWithItsDialogThenTheStatusTapLocatesTheFirstPage() {
+        CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
+        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty("location_longitude", "")
+        try {
+            start()
+            // 2 s after the home opens, the locator is asked; with no fix the location dialog shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            waitFor("failure dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivPermissionLocation) != null }
+        } finally {
+            System.clearProperty("location_longitude")
+        }
+        home.requireView().findViewById<View>(R.id.tvLocationStatus).performClick()
+        // the location city takes the first page in place of the default one
+        waitFor("location city") { text(R.id.positionText) == "东城区" }
+        assertEquals(1, pages().size)
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.ivPosition).visibility)
+    }
+
+    @Test
+    fun lifeIndexTaskGuidesPaysOnScrollAndDoubles() {
+        start()
+        main.showHomeWithTask(TaskCenterData.PointDailyTask().apply { type = 5 })
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide.isShowing)
+        val list = (pages()[0] as NewWeatherFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(list, 1920)
+        list.smoothScrollToPosition(6)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        var gold: android.app.Dialog? = null
+        waitFor("gold") { gold = goldDialog(); gold != null }
+        assertTrue(gold!!.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
+        gold!!.findViewById<View>(R.id.rl_start_double).performClick()
+        waitFor("double") { goldDialog().let { it != null && it !== gold } }
+        assertFalse(gold!!.isShowing)
+    }
+}
