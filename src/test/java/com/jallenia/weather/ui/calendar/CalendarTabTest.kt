@@ -93,8 +93,9 @@ class CalendarTabTest {
         fragment.onDailyTaskLoaded(TaskCenterData.PointDailyTask().apply { type = 6 })
         val notice = ShadowDialog.getLatestDialog()
         notice.findViewById<View>(R.id.rl_close).performClick()
-        waitFor("gold dialog") { ShadowDialog.getLatestDialog() !== notice && ShadowDialog.getLatestDialog().isShowing }
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
+        var gold: android.app.Dialog? = null
+        waitFor("gold dialog") { gold = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_gold_num) != null }; gold != null }
+        assertTrue(gold!!.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.base.util.LoadingUtils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
@@ -59,7 +60,10 @@ class EarnScreensTest {
     }
 
     @After
-    fun tearDown() = server.Main.stop()
+    fun tearDown() {
+        server.Main.stop()
+        LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
+    }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.LoginInfoBean
+import com.jallenia.base.data.bean.PointInfoBean
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
@@ -15,6 +17,8 @@ import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.earn.activity.TaskCenterFragment
 import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
 import com.jallenia.weather.ui.main.MainActivity
+import com.jallenia.weather.waitFor
+import com.jallenia.base.util.LoadingUtils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
@@ -49,27 +53,22 @@ class TaskCenterFragmentTest {
         MMKV.initialize(app, MMKVLogLevel.LevelError)
         server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-task-" + System.nanoTime() })
+        PointInfoHelper.pointInfo = PointInfoBean() // a new process holds no points of an earlier user
         MMKVUtil.save(AdConfig2.hasShowAgreementKey, true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.showMineTab()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<TaskCenterFragment>().first()
-        await { fragment.view != null && rows(fragment.requireView().findViewById(R.id.day_task_view)) > 0 }
+        waitFor("the answer") { fragment.view != null && rows(fragment.requireView().findViewById(R.id.day_task_view)) > 0 }
         page = fragment.requireView()
     }
 
     @After
-    fun tearDown() = server.Main.stop()
+    fun tearDown() {
+        server.Main.stop()
+        LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
+    }
 
     private fun rows(section: View) = section.findViewById<RecyclerView>(R.id.my_recyclerview).adapter?.itemCount ?: 0
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
 
     private fun button(section: Int, row: Int): TextView {
         val list = page.findViewById<View>(section).findViewById<RecyclerView>(R.id.my_recyclerview)
@@ -84,7 +83,7 @@ class TaskCenterFragmentTest {
         val texts = Screens.texts(page)
         // the home tab signs in on start (HomeContainerFragment.loadData), so day 1 shows; a new user's points are all today's
         assertTrue(texts.containsAll(listOf("日常任务", "新手任务", "看视频领金币0/5", "绑定手机号", "绑定微信号", "去绑定", "已连续签到 1 天")))
-        assertEquals(text(R.id.today_point_text), text(R.id.total_point_text))
+        waitFor("the user's points") { text(R.id.today_point_text) == text(R.id.total_point_text) }
         page.findViewById<View>(R.id.content_layout).performClick()
         assertTrue(shadowOf(main).nextStartedActivity.component!!.className.endsWith("NewFeedBackActivity"))
         page.findViewById<View>(R.id.card_red_layout).performClick()
@@ -96,7 +95,7 @@ class TaskCenterFragmentTest {
         val vm = ViewModelProvider(main.supportFragmentManager.fragments.filterIsInstance<TaskCenterFragment>().first())[TaskCenterViewModel::class.java]
         val before = vm.viewStateValue.taskCenterData
         EventBus.getDefault().post(LoginEvent(0))
-        await { vm.viewStateValue.taskCenterData !== before && text(R.id.total_sign_day_text) == "已连续签到 1 天" }
+        waitFor("the answer") { vm.viewStateValue.taskCenterData !== before && text(R.id.total_sign_day_text) == "已连续签到 1 天" }
         assertEquals("点击登录", text(R.id.name_text))
         EventBus.getDefault().post(DoubleSignEvent(true))
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,12 +105,12 @@ class TaskCenterFragmentTest {
     @Test
     fun videoTaskPaysAfterTheVideoAndDoublesFromTheDialog() {
         button(R.id.day_task_view, 0).performClick()
-        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rl_start_double) != null }
+        waitFor("the answer") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rl_start_double) != null }
         val points = text(R.id.total_point_text)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_start_double).performClick()
-        await { text(R.id.total_point_text) != points }
+        waitFor("the answer") { text(R.id.total_point_text) != points }
         EventBus.getDefault().post(RefreshDataEvent())
-        await { button(R.id.day_task_view, 0).let { (it.parent as View).findViewById<TextView>(R.id.tv_task_title).text == "看视频领金币1/5" } }
+        waitFor("the answer") { button(R.id.day_task_view, 0).let { (it.parent as View).findViewById<TextView>(R.id.tv_task_title).text == "看视频领金币1/5" } }
         button(R.id.day_task_view, 1).performClick() // type 2: the welfare list
         assertTrue(shadowOf(main).nextStartedActivity.component!!.className.endsWith("WelfareActivity"))
     }

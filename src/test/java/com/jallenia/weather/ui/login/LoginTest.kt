@@ -14,6 +14,7 @@ import com.jallenia.weather.ui.login.activity.LoginActivity
 import com.jallenia.weather.ui.login.activity.LoginBindActivity
 import com.jallenia.weather.ui.login.activity.LoginVerifyActivity
 import com.jallenia.weather.ui.web.WebViewActivity
+import com.jallenia.weather.waitFor
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
@@ -60,15 +61,6 @@ class LoginTest {
         server.Main.stop()
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     private fun sentCode(mobile: String): String =
         (Class.forName("server.Earn").getDeclaredField("codes").apply { isAccessible = true }.get(null) as Map<*, *>)[mobile] as String
 
@@ -78,7 +70,7 @@ class LoginTest {
         login.findViewById<View>(R.id.tv_wechat_login).performClick()
         val answer = shadowOf(app).nextStartedActivity
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
-        await { logins.isNotEmpty() }
+        waitFor("the answer") { logins.isNotEmpty() }
         assertEquals(0, logins[0].type)
         assertTrue(LoginManager.isBindWeChat())
         assertTrue(login.isFinishing)
@@ -90,17 +82,17 @@ class LoginTest {
         val send = screen.findViewById<TextView>(R.id.tv_send_code)
         screen.findViewById<EditText>(R.id.et_phone).setText("13900001111")
         send.performClick()
-        await { send.text.endsWith("s") }
+        waitFor("the answer") { send.text.endsWith("s") }
         assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast())
         val code = sentCode("13900001111")
 
         screen.findViewById<EditText>(R.id.et_code).setText(if (code == "0000") "1111" else "0000")
         screen.findViewById<View>(R.id.tv_login).performClick()
-        await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
 
         screen.findViewById<EditText>(R.id.et_code).setText(code)
         screen.findViewById<View>(R.id.tv_login).performClick()
-        await { logins.isNotEmpty() }
+        waitFor("the answer") { logins.isNotEmpty() }
         assertEquals(1, logins[0].type)
         assertTrue(LoginManager.isBindMobile())
     }
@@ -111,7 +103,7 @@ class LoginTest {
         val send = screen.findViewById<TextView>(R.id.tv_send_code)
         screen.findViewById<EditText>(R.id.et_phone).setText("13900002222")
         send.performClick()
-        await { send.text == "60s" }
+        waitFor("the answer") { send.text == "60s" }
         val first = sentCode("13900002222")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("30s", send.text)

@@ -22,14 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The channel layouts that move a page out of the tabs: the simple mode's 15-day screen and the air mode's air tab. */
 @RunWith(RobolectricTestRunner::class)
 class ModeLayoutsTest {
     private lateinit var main: MainActivity
-    private val defaultChannel = AppInfo.channel
+    private val screens = mutableListOf<ActivityController<*>>()
 
     /** The build's channel (setting app_channel) as another build would have it. */
     private fun channel(name: String) = AppInfo::class.java.getDeclaredField("channel").run { isAccessible = true; set(AppInfo, name) }
@@ -37,14 +39,16 @@ class ModeLayoutsTest {
     private fun start(channel: String) {
         server.Main.start(18080)
         channel(channel)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().first()
         waitFor("home") { home.view?.findViewById<TextView>(R.id.positionText)?.text?.isNotEmpty() == true }
     }
 
     @After
     fun stop() {
-        channel(defaultChannel)
+        // closed, so that their pages leave the event bus before the next test's screens post to it
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        AppInfo.init(RuntimeEnvironment.getApplication())
         server.Main.stop()
         clearAppInstance()
     }
@@ -70,7 +74,7 @@ class ModeLayoutsTest {
         assertEquals(WeatherLineActivity::class.java.name, intent.component!!.className)
         assertEquals(110000, intent.getIntExtra("cityCode", 0))
 
-        val screen = Robolectric.buildActivity(WeatherLineActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(WeatherLineActivity::class.java, intent).setup().also { screens += it }.get()
         waitFor("fifteen days") { screen.findViewById<RecyclerView>(R.id.recent15List)?.adapter?.itemCount ?: 0 > 0 }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         val scroll = screen.findViewById<NestedScrollView>(R.id.scrollView)

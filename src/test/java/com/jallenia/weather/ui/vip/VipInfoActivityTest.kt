@@ -11,6 +11,7 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.vip.activity.VipInfoActivity
+import com.jallenia.weather.waitFor
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
@@ -57,20 +58,11 @@ class VipInfoActivityTest {
         server.Main.stop()
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     @Test
     fun aWeChatOrderStaysUnpaidAndGrantsNoMembership() {
         val vip = Robolectric.buildActivity(VipInfoActivity::class.java).setup().get()
         val grid = vip.findViewById<RecyclerView>(R.id.recycle_vip)
-        await { (grid.adapter?.itemCount ?: 0) == 3 }
+        waitFor("the answer") { (grid.adapter?.itemCount ?: 0) == 3 }
         assertEquals("点击登录", vip.findViewById<TextView>(R.id.tv_name).text)
         assertEquals("开通会员享多项VIP特权", vip.findViewById<TextView>(R.id.tv_date).text)
 
@@ -81,13 +73,13 @@ class VipInfoActivityTest {
 
         vip.findViewById<View>(R.id.rl_pay).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_allow).performClick() // 任性支付: pay without WeChat
-        await { shadowOf(app).peekNextStartedActivity() != null }
+        waitFor("the answer") { shadowOf(app).peekNextStartedActivity() != null }
         Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(payments.isEmpty())
 
         val again = Robolectric.buildActivity(VipInfoActivity::class.java).setup().get()
-        await { (again.findViewById<RecyclerView>(R.id.recycle_vip).adapter?.itemCount ?: 0) == 3 }
+        waitFor("the answer") { (again.findViewById<RecyclerView>(R.id.recycle_vip).adapter?.itemCount ?: 0) == 3 }
         assertFalse(LoginManager.isPaymentMember())
         assertEquals("开通会员享多项VIP特权", again.findViewById<TextView>(R.id.tv_date).text)
     }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -46,18 +47,21 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeWeatherTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
     private lateinit var home: HomeContainerFragment
 
     private fun start() {
         server.Main.start(18080)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         home = main.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().first()
         waitFor("weather") { pageView<TextView>(R.id.tv_temperature)?.text?.isNotEmpty() == true }
     }
 
     @After
     fun stop() {
+        // closed, so that its pages leave the event bus before the next test's screens post to it
+        controller.pause().stop().destroy()
         server.Main.stop()
         clearAppInstance()
     }
