@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.TaskCenterData
+import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.waitFor
 import com.jallenia.weather.AdBaseActivity
@@ -53,6 +55,7 @@ class CalendarTabTest {
         Utils.init(app)
         MMKV.initialize(app, MMKVLogLevel.LevelError)
         server.Main.start(18080)
+        LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-calendar" }) // the double asks for a logged-in user
     }
 
     @After
@@ -88,7 +91,7 @@ class CalendarTabTest {
     }
 
     @Test
-    fun dailyTaskRewardAfterTheNotice() {
+    fun dailyTaskRewardAfterTheNoticeAndItsDouble() {
         val (_, fragment) = tab()
         fragment.onDailyTaskLoaded(TaskCenterData.PointDailyTask().apply { type = 6 })
         val notice = ShadowDialog.getLatestDialog()
@@ -96,6 +99,9 @@ class CalendarTabTest {
         var gold: android.app.Dialog? = null
         waitFor("gold dialog") { gold = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_gold_num) != null }; gold != null }
         assertTrue(gold!!.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
+        // its double, after the rewarded video
+        gold!!.findViewById<View>(R.id.rl_start_double).performClick()
+        waitFor("double") { ShadowDialog.getShownDialogs().any { it.isShowing && it !== gold && it.findViewById<View>(R.id.tv_gold_num) != null } }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.LoginInfoBean
@@ -113,6 +114,8 @@ class TaskCenterFragmentTest {
         waitFor("the answer") { button(R.id.day_task_view, 0).let { (it.parent as View).findViewById<TextView>(R.id.tv_task_title).text == "看视频领金币1/5" } }
         button(R.id.day_task_view, 1).performClick() // type 2: the welfare list
         assertTrue(shadowOf(main).nextStartedActivity.component!!.className.endsWith("WelfareActivity"))
+        button(R.id.day_task_view, 2).performClick() // type 4: the 15-day tab
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.vp_fragments).currentItem)
     }
 
     @Test
