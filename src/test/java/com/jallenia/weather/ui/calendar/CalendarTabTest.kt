@@ -12,6 +12,7 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.Utils
+import com.jallenia.weather.Screens
 import com.jallenia.weather.waitFor
 import com.jallenia.weather.AdBaseActivity
 import com.jallenia.weather.databinding.ActivityLunarBinding
@@ -96,12 +97,12 @@ class CalendarTabTest {
         fragment.onDailyTaskLoaded(TaskCenterData.PointDailyTask().apply { type = 6 })
         val notice = ShadowDialog.getLatestDialog()
         notice.findViewById<View>(R.id.rl_close).performClick()
-        var gold: android.app.Dialog? = null
-        waitFor("gold dialog") { gold = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_gold_num) != null }; gold != null }
-        assertTrue(gold!!.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
+        waitFor("gold dialog") { Screens.goldDialog() != null }
+        val gold = Screens.goldDialog()!!
+        assertTrue(gold.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
         // its double, after the rewarded video
-        gold!!.findViewById<View>(R.id.rl_start_double).performClick()
-        waitFor("double") { ShadowDialog.getShownDialogs().any { it.isShowing && it !== gold && it.findViewById<View>(R.id.tv_gold_num) != null } }
+        gold.findViewById<View>(R.id.rl_start_double).performClick()
+        waitFor("double") { Screens.goldDialog().let { it != null && it !== gold } }
     }
 
     @Test

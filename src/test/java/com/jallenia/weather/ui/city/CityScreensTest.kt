@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.jallenia.weather.ui.city.viewmodel.EditCityViewModel
 import com.jallenia.weather.ui.earn.activity.CityCenterFragment
+import com.jallenia.weather.waitFor
 import org.greenrobot.eventbus.EventBus
 import unnamed.CityChangeState
 import unnamed.CityRepository
@@ -52,6 +53,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityScreensTest {
+    private val clock = Duration.ofMillis(50) // the waits move the looper's clock on, for the screens' delayed posts
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -64,15 +66,6 @@ class CityScreensTest {
 
     @After
     fun tearDown() = server.Main.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     private fun layout(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -98,15 +91,15 @@ class CityScreensTest {
         val activity = Robolectric.buildActivity(AddCityActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         val provinces = activity.findViewById<RecyclerView>(R.id.rvPlace)
-        waitFor("provinces") { provinces.adapter!!.itemCount == 34 }
+        waitFor("provinces", clock) { provinces.adapter!!.itemCount == 34 }
         activity.findViewById<EditText>(R.id.etPlace).setText("广州")
         val search = activity.findViewById<RecyclerView>(R.id.rvSearchPlace)
-        waitFor("search results") { layout(root); names(search).contains("广州市") }
+        waitFor("search results", clock) { layout(root); names(search).contains("广州市") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvHotPlace).visibility)
         activity.findViewById<EditText>(R.id.etPlace).setText("")
         row(root, activity.findViewById(R.id.rvHotPlace), "广州市").performClick()
         var next: Intent? = null
-        waitFor("home") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        waitFor("home", clock) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(listOf(440100), CityStore.addressList.map { it.areaId })
         assertEquals(440100, CityStore.selectedId)
@@ -121,15 +114,15 @@ class CityScreensTest {
         val first = open(guangdong)
         assertEquals("广东省", first.findViewById<TextView>(R.id.tvCity).text)
         val cities = first.findViewById<RecyclerView>(R.id.recyclerCity)
-        waitFor("cities") { cities.adapter!!.itemCount > 0 }
+        waitFor("cities", clock) { cities.adapter!!.itemCount > 0 }
         row(first.window.decorView, cities, "广州市").performClick()
         val toDistricts = shadowOf(first).nextStartedActivity
         assertEquals(SecondaryCityActivity::class.java.name, toDistricts.component!!.className)
         val second = open(toDistricts.getParcelableExtra<Place>("place")!!)
         val districts = second.findViewById<RecyclerView>(R.id.recyclerCity)
-        waitFor("districts") { districts.adapter!!.itemCount > 0 }
+        waitFor("districts", clock) { districts.adapter!!.itemCount > 0 }
         row(second.window.decorView, districts, "天河区").performClick()
-        waitFor("home") { shadowOf(second).nextStartedActivity != null }
+        waitFor("home", clock) { shadowOf(second).nextStartedActivity != null }
         assertEquals(listOf(440106), CityStore.addressList.map { it.areaId })
         assertTrue(first.isFinishing && second.isFinishing)
     }
@@ -145,15 +138,15 @@ class CityScreensTest {
         val activity = Robolectric.buildActivity(EditCityActivity::class.java).setup().get()
         val root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.recyclePlace)
-        waitFor("weather of the cities") { layout(root); row(root, list, "广州市").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
+        waitFor("weather of the cities", clock) { layout(root); row(root, list, "广州市").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
         assertEquals(310100, CityStore.defaultPushId)
         val edit = activity.findViewById<TextView>(com.jallenia.base.R.id.tvRight)
         edit.performClick()
         assertEquals("完成", edit.text)
         row(root, list, "广州市").findViewById<View>(R.id.tv_notice).performClick()
-        waitFor("push city") { CityStore.defaultPushId == 440100 }
+        waitFor("push city", clock) { CityStore.defaultPushId == 440100 }
         row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
-        waitFor("deleted") { CityStore.addressList.map { it.areaId } == listOf(440100) }
+        waitFor("deleted", clock) { CityStore.addressList.map { it.areaId } == listOf(440100) }
     }
 
     private fun seedCities(vararg cities: Pair<Int, String>) {
@@ -173,7 +166,7 @@ class CityScreensTest {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val root = tab.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recycleList)
-        waitFor("the located city") { layout(root); row(root, list, "东城区").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
+        waitFor("the located city", clock) { layout(root); row(root, list, "东城区").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
         assertEquals("展开", root.findViewById<TextView>(R.id.expandText).text)
         assertEquals(3, list.adapter!!.itemCount) // header + the first two
         root.findViewById<View>(R.id.switchContainer).performClick()
@@ -182,9 +175,9 @@ class CityScreensTest {
         root.findViewById<View>(R.id.editCityButton).performClick()
         assertEquals("完成", root.findViewById<TextView>(R.id.editCityButton).text)
         row(root, list, "深圳市").findViewById<View>(R.id.tv_notice).performClick()
-        waitFor("reminder city") { CityStore.defaultPushId == 440300 }
+        waitFor("reminder city", clock) { CityStore.defaultPushId == 440300 }
         row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
-        waitFor("deleted") { CityStore.addressList.map { it.areaId } == listOf(440100, 440300) }
+        waitFor("deleted", clock) { CityStore.addressList.map { it.areaId } == listOf(440100, 440300) }
         root.findViewById<View>(R.id.editCityButton).performClick()
         row(root, list, "广州市").performClick()
         assertEquals(440100, CityStore.selectedId)
@@ -195,15 +188,15 @@ class CityScreensTest {
         seedCities(310100 to "上海市")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager2>(R.id.homeViewPager)
-        waitFor("home pages") { (pager.adapter?.itemCount ?: 0) == 2 }
+        waitFor("home pages", clock) { (pager.adapter?.itemCount ?: 0) == 2 }
         CityStore.saveRequest(MyAddressBean.RequestAddressBean().apply { areaId = 440100; areaName = "广州市"; areaLevel = 2; lon = "113.28"; lat = "23.12" })
         CityStore.selectedId = 440100
         EventBus.getDefault().post(LocationEvent(currentState = CityChangeState.ADD))
-        waitFor("added page") { pager.adapter!!.itemCount == 3 }
+        waitFor("added page", clock) { pager.adapter!!.itemCount == 3 }
         val vm = EditCityViewModel().apply { getAddressList() } // the edit screen loads (and caches) the list before any delete
-        waitFor("city list cached") { CacheUtil.getSharedPreferences("address_weather").isNotEmpty() }
+        waitFor("city list cached", clock) { CacheUtil.getSharedPreferences("address_weather").isNotEmpty() }
         vm.removePlaceById(310100)
-        waitFor("removed page") { pager.adapter!!.itemCount == 2 }
+        waitFor("removed page", clock) { pager.adapter!!.itemCount == 2 }
     }
 
     private fun <T> find(v: View, cls: Class<T>): T? {

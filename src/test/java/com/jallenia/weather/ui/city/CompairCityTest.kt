@@ -13,6 +13,7 @@ import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.city.activity.CompairCityActivity
 import com.jallenia.weather.ui.share.ShareActivity
+import com.jallenia.weather.waitFor
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.junit.After
@@ -32,6 +33,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompairCityTest {
+    private val clock = Duration.ofMillis(50) // the waits move the looper's clock on, for the screens' delayed posts
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -44,35 +46,26 @@ class CompairCityTest {
     @After
     fun tearDown() = server.Main.stop()
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun compareTwoCities() {
         val intent = Intent(app, CompairCityActivity::class.java).putExtra("areaName", "北京市").putExtra("areaCode", "110100")
         val activity = Robolectric.buildActivity(CompairCityActivity::class.java, intent).setup().get()
         val left = activity.findViewById<TextView>(R.id.tvTemplineLocal)
-        waitFor("left panel") { left.text.isNotEmpty() }
+        waitFor("left panel", clock) { left.text.isNotEmpty() }
         assertEquals("北京市", activity.findViewById<TextView>(R.id.tvNameLocal).text)
         activity.findViewById<View>(R.id.llOther).performClick()
         for (name in listOf("广东省", "广州市", "天河区")) {
             var dialog: AlertDialog? = null
-            waitFor("picker of $name") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null }
+            waitFor("picker of $name", clock) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null }
             val wheel = find(dialog!!.window!!.decorView, NumberPicker::class.java)!!
             wheel.value = wheel.displayedValues.indexOf(name)
             dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        waitFor("right panel") { activity.findViewById<TextView>(R.id.tvTemplineOther).text.isNotEmpty() }
+        waitFor("right panel", clock) { activity.findViewById<TextView>(R.id.tvTemplineOther).text.isNotEmpty() }
         assertEquals("天河区", activity.findViewById<TextView>(R.id.tvTitleOther).text)
         activity.findViewById<View>(R.id.ivRight).performClick()
-        waitFor("share") { shadowOf(activity).nextStartedActivity?.component?.className == ShareActivity::class.java.name }
+        waitFor("share", clock) { shadowOf(activity).nextStartedActivity?.component?.className == ShareActivity::class.java.name }
     }
 
     private fun <T> find(v: View, cls: Class<T>): T? {

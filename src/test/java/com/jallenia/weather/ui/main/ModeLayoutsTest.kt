@@ -1,6 +1,5 @@
 package com.jallenia.weather.ui.main
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.config.AppInfo
+import com.jallenia.weather.Screens
 import com.jallenia.weather.clearAppInstance
 import com.jallenia.weather.ui.earn.activity.AirQulityFragment
 import com.jallenia.weather.ui.earn.activity.TaskCenterFragment
@@ -53,14 +53,6 @@ class ModeLayoutsTest {
         clearAppInstance()
     }
 
-    private fun laidOut(v: View): View {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 20000)
-        return v
-    }
-
-    private fun goldDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.rl_start_double) != null }
-
     @Test
     fun simpleModeTaskOpensTheFifteenDayScreenWhoseWeatherChangeTaskPays() {
         start("002")
@@ -69,7 +61,7 @@ class ModeLayoutsTest {
         val list = { tasks.view?.findViewById<View>(R.id.day_task_view)?.findViewById<RecyclerView>(R.id.my_recyclerview) }
         waitFor("tasks") { (list()?.adapter?.itemCount ?: 0) > 2 }
         // the third daily task, 查看15日天气, goes to the 15-day screen with the city and the task
-        laidOut(list()!!).let { list()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_task_button).performClick() }
+        Screens.layOut(list()!!, 20000).let { (it as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_task_button).performClick() }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WeatherLineActivity::class.java.name, intent.component!!.className)
         assertEquals(110000, intent.getIntExtra("cityCode", 0))
@@ -80,7 +72,7 @@ class ModeLayoutsTest {
         val scroll = screen.findViewById<NestedScrollView>(R.id.scrollView)
         shadowOf(Looper.getMainLooper()).idle()
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight)
-        waitFor("gold") { goldDialog() != null }
+        waitFor("gold") { Screens.goldDialog() != null }
     }
 
     @Test
@@ -88,7 +80,7 @@ class ModeLayoutsTest {
         start("005")
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().first()
         val page = home.childFragmentManager.fragments.first { it.view != null }
-        waitFor("weather") { laidOut(page.requireView().findViewById(R.id.recyclerView)).findViewById<View>(R.id.quality_layout) != null }
+        waitFor("weather") { Screens.layOut(page.requireView().findViewById(R.id.recyclerView), 20000).findViewById<View>(R.id.quality_layout) != null }
         page.requireView().findViewById<View>(R.id.quality_layout).performClick()
         assertEquals(2, main.findViewById<ViewPager2>(R.id.vp_fragments).currentItem)
         val air = main.supportFragmentManager.fragments.filterIsInstance<AirQulityFragment>().first()

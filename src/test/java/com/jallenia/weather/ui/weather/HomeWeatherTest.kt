@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.util.CacheUtil
+import com.jallenia.weather.Screens
 import com.jallenia.weather.clearAppInstance
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.main.MainActivity
@@ -71,18 +72,10 @@ class HomeWeatherTest {
     /** A view of the first page's list, with all its rows laid out. */
     private fun <T : View> pageView(id: Int, page: NewWeatherFragment = pages()[0] as NewWeatherFragment): T? {
         val list = page.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
-        layOut(list, 20000)
-        return list.findViewById(id)
-    }
-
-    private fun layOut(v: View, height: Int) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, height)
+        return Screens.layOut(list, 20000).findViewById(id)
     }
 
     private fun opened() = shadowOf(main).nextStartedActivity?.component?.className
-
-    private fun goldDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.rl_start_double) != null }
 
     private fun text(id: Int) = home.requireView().findViewById<TextView>(id).text.toString()
 
@@ -109,7 +102,7 @@ class HomeWeatherTest {
         assertEquals(2, tabs.currentItem)
         main.showHome()
         val grid = pageView<RecyclerView>(R.id.recycle_life)!!
-        waitFor("life grid") { layOut(grid, 2000); grid.childCount > 0 }
+        waitFor("life grid") { Screens.layOut(grid, 2000); grid.childCount > 0 }
         grid.getChildAt(0).performClick()
         assertEquals(LifeDetailActivity::class.java.name, opened())
 
@@ -166,14 +159,14 @@ class HomeWeatherTest {
         val guide = ShadowDialog.getLatestDialog()
         assertTrue(guide.isShowing)
         val list = (pages()[0] as NewWeatherFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        layOut(list, 1920)
+        Screens.layOut(list, 1920)
         list.smoothScrollToPosition(6)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        var gold: android.app.Dialog? = null
-        waitFor("gold") { gold = goldDialog(); gold != null }
-        assertTrue(gold!!.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
-        gold!!.findViewById<View>(R.id.rl_start_double).performClick()
-        waitFor("double") { goldDialog().let { it != null && it !== gold } }
-        assertFalse(gold!!.isShowing)
+        waitFor("gold") { Screens.goldDialog() != null }
+        val gold = Screens.goldDialog()!!
+        assertTrue(gold.findViewById<TextView>(R.id.tv_gold_num).text.isNotEmpty())
+        gold.findViewById<View>(R.id.rl_start_double).performClick()
+        waitFor("double") { Screens.goldDialog().let { it != null && it !== gold } }
+        assertFalse(gold.isShowing)
     }
 }

@@ -2,13 +2,13 @@ package com.jallenia.weather.ui.weather
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
+import com.jallenia.weather.next
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.junit.After
@@ -39,21 +39,6 @@ class NewWeatherViewModelTest {
 
     @After
     fun tearDown() = server.Main.stop()
-
-    /** Runs the main looper until [done] holds (the view models fetch on IO threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun <T> LiveData<T>.next(after: T? = null): T {
-        idleUntil { value != null && value !== after }
-        return value!!
-    }
 
     @Test
     fun cachedWeatherIsFetchedAgainOnlyAfterFourHours() {

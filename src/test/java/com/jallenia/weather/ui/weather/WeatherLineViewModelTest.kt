@@ -1,10 +1,9 @@
 package com.jallenia.weather.ui.weather
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.weather.viewmodel.WeatherLineViewModel
+import com.jallenia.weather.next
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import org.junit.After
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The 15-day line page's data: the server's 15-day call, the tapped day selected, its lunar day. */
@@ -32,21 +30,6 @@ class WeatherLineViewModelTest {
 
     @After
     fun tearDown() = server.Main.stop()
-
-    /** Runs the main looper until [done] holds (the view models fetch on IO threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun <T> LiveData<T>.next(after: T? = null): T {
-        idleUntil { value != null && value !== after }
-        return value!!
-    }
 
     @Test
     fun fifteenDayPageSelectsTheTappedDay() {
