@@ -5,13 +5,19 @@ package server;
 
 import static server.Main.o;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Weather {
     /** Sky codes: skyconNum is the index, skycon the name (晴 多云 阴 小雨 中雨 大雨 暴雨 小雪 中雪 大雪 雾 霾 浮尘 大风). */
@@ -34,13 +40,33 @@ final class Weather {
         Place(String key, double lat, double lon) { this.key = key; this.lat = lat; this.lon = lon; }
     }
 
+    /** The app's places (tools/city.sql, the source of its city.db): id -> name, lat, lon. */
+    static final Map<String, String[]> PLACES = new HashMap<>();
+
+    static {
+        try {
+            Matcher m = Pattern.compile("^\\((\\d+),'([^']*)','\\d','([^']*)','([^']*)'", Pattern.MULTILINE)
+                    .matcher(Files.readString(Path.of(System.getProperty("server.places", "tools/city.sql"))));
+            while (m.find()) PLACES.put(m.group(1), new String[]{m.group(2), m.group(3), m.group(4)});
+        } catch (IOException e) { throw new IllegalStateException("place list", e); }
+    }
+
+    /** A place's name, lat and lon: the app's place of that id, else a city some user saved; null if neither. */
+    static String[] known(String id) {
+        if (PLACES.containsKey(id)) return PLACES.get(id);
+        Map<?, ?> a = Earn.saved(id);
+        return a == null ? null : new String[]{String.valueOf(a.get("areaName")), String.valueOf(a.get("lat")), String.valueOf(a.get("lon"))};
+    }
+
+    static String areaName(String id) { String[] k = known(id); return k == null ? "" : k[0]; }
+
     static Place place(Main.Req r, String idKey) {
         String id = r.get(idKey);
-        Map<?, ?> known = id.isEmpty() || !r.get("lat").isEmpty() ? null : Earn.saved(id);
-        double lat = dbl(known == null ? r.get("lat") : String.valueOf(known.get("lat")), Double.NaN);
-        double lon = dbl(known == null ? r.get("lon") : String.valueOf(known.get("lon")), Double.NaN);
+        String[] known = id.isEmpty() || !r.get("lat").isEmpty() ? null : known(id);
+        double lat = dbl(known == null ? r.get("lat") : known[1], Double.NaN);
+        double lon = dbl(known == null ? r.get("lon") : known[2], Double.NaN);
         long h = hash(id.isEmpty() ? r.get("lon") + "," + r.get("lat") : id, 0);
-        // Without coordinates (given, or saved with the city) the place lies somewhere in eastern China, picked by its id.
+        // Without coordinates (given, or known for the id) the place lies somewhere in eastern China, picked by its id.
         if (Double.isNaN(lat)) lat = 22 + Math.floorMod(h, 20);
         if (Double.isNaN(lon)) lon = 104 + Math.floorMod(h >> 8, 18);
         return new Place(id.isEmpty() ? String.format("%.2f,%.2f", lon, lat) : id, lat, lon);
@@ -162,7 +188,7 @@ final class Weather {
         items.add(o("key", "湿度", "value", w.humidity + "%"));
         items.add(o("key", "风力", "value", w.windMin + "-" + w.windMax + "级"));
         items.add(o("key", "紫外线", "value", String.valueOf(w.uv)));
-        return o("cityName", Earn.areaName(p.key), "title", LIFE_NAMES[i] + "指数", "brief", brief,
+        return o("cityName", areaName(p.key), "title", LIFE_NAMES[i] + "指数", "brief", brief,
                 "detail", String.format("今天%s，气温%d~%d°，湿度%d%%，%s%d-%d级，%s指数为“%s”。", SKY_CN[w.am], w.min, w.max,
                         w.humidity, WIND[w.wind], w.windMin, w.windMax, LIFE_NAMES[i], brief),
                 "tips", LIFE_NAMES[i] + "建议：" + brief, "showYtWeather", i == 0 || i == 2 || i == 3 ? 1 : 0,
@@ -290,7 +316,7 @@ final class Weather {
         for (String k : new String[]{"areaId", "areaIdTwo"}) {
             Place p = place(r, k);
             Day w = day(p, LocalDate.now());
-            l.add(o("address", Earn.areaName(p.key), "maxTemperature", w.max, "minTemperature", w.min,
+            l.add(o("address", areaName(p.key), "maxTemperature", w.max, "minTemperature", w.min,
                     "skyCon", SKY[w.am], "airQualityDesc", AQI_CN[level(w.aqi) - 1],
                     "humidity", w.humidity + "%", "ultraviolet", w.uv > 6 ? "强" : w.uv > 3 ? "中等" : "弱"));
         }

@@ -26,9 +26,9 @@ object CityStore {
             MMKVUtil[KEY_LIST, ""] as String, object : TypeToken<MutableList<ItemAddressBean>>() {}.type
         ) ?: mutableListOf()
 
-    /** The located city, null when there is none. */
+    /** The located city; an empty one (areaId 0, the "立即定位" header) when there is none. Set null to clear it. */
     var currentPlace: ItemAddressBean?
-        get() = gson.fromJson(MMKVUtil[KEY_CURRENT, ""] as String, ItemAddressBean::class.java)
+        get() = gson.fromJson(MMKVUtil[KEY_CURRENT, ""] as String, ItemAddressBean::class.java) ?: ItemAddressBean()
         set(value) = MMKVUtil.save(KEY_CURRENT, value?.let { gson.toJson(it) })
 
     var currentPlaceCode: String

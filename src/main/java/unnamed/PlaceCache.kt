@@ -2,9 +2,9 @@ package unnamed
 
 import com.jallenia.base.data.model.Place
 
-/** The hot cities offered first on the add-city page (kept, so a selection mark stays on them). */
+/** The hot cities offered first on the add-city page, new rows on each call (as a query gives). */
 object PlaceCache {
-    private val places by lazy {
+    fun allPlaces(): List<Place> =
         listOf(
             arrayOf("110100", "北京市", "116.405285", "39.904989", "110000", "北京市"),
             arrayOf("310100", "上海市", "121.472644", "31.231706", "310000", "上海市"),
@@ -23,7 +23,4 @@ object PlaceCache {
                 id = it[0].toInt(); name = it[1]; level = "2"; lon = it[2]; lat = it[3]; parentId = it[4]; parentName = it[5]
             }
         }
-    }
-
-    fun allPlaces(): List<Place> = places
 }

@@ -3,12 +3,12 @@ package com.jallenia.base.util
 import android.content.Context
 import android.content.SharedPreferences
 
-/** Small values kept in SharedPreferences; a missing key reads as "", 0, 0L or the given default. */
+/** Small values kept in SharedPreferences; a missing key reads as null, 0, 0L or the given default. */
 object CacheUtil {
     private val sp: SharedPreferences
         get() = Utils.getApp().getSharedPreferences("cache_util", Context.MODE_PRIVATE)
 
-    fun getSharedPreferences(key: String): String = sp.getString(key, "") ?: ""
+    fun getSharedPreferences(key: String): String? = sp.getString(key, null)
 
     fun updateSharedPreferences(key: String, value: String) = sp.edit().putString(key, value).apply()
 

@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,9 +61,5 @@ class CityRulesTest {
         assertEquals(listOf(310100, 440100), CityStore.addressList.map { it.areaId })
         CityStore.removePlace(310100)
         assertEquals(listOf("广州市"), CityStore.addressList.map { it.areaName })
-        CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply { areaId = 110101 }
-        assertEquals(110101, CityStore.currentPlace?.areaId)
-        CityStore.currentPlace = null
-        assertNull(CityStore.currentPlace)
     }
 }

@@ -1,28 +1,21 @@
 package com.jallenia.weather.ui.city
 
-import android.app.AlertDialog
 import android.app.Application
-import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.model.Place
-import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.city.activity.AddCityActivity
-import com.jallenia.weather.ui.city.activity.CompairCityActivity
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.city.activity.SecondaryCityActivity
+import com.jallenia.weather.ui.city.adapter.SelectWeatherAdapter
 import com.jallenia.weather.ui.main.MainActivity
-import com.jallenia.weather.ui.share.ShareActivity
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
@@ -37,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.jallenia.weather.ui.city.viewmodel.EditCityViewModel
 import com.jallenia.weather.ui.earn.activity.CityCenterFragment
@@ -84,11 +76,22 @@ class CityScreensTest {
 
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_position)?.text?.toString() }
 
+    /** Opens the add-city screen with [intent] (a new user's, by default), for a tap on a hot city. */
+    private fun addCity(intent: Intent = Intent(app, AddCityActivity::class.java)
+        .putExtra("listBean", ArrayList<MyAddressBean.ItemAddressBean>()).putExtra("positionBean", MyAddressBean.ItemAddressBean())
+    ) = Robolectric.buildActivity(AddCityActivity::class.java, intent).setup().get()
+
+    /** Taps the hot city [name] on [activity] and waits for the home screen it opens. */
+    private fun tapHotCity(activity: AddCityActivity, name: String) {
+        row(activity.window.decorView, activity.findViewById(R.id.rvHotPlace), name).performClick()
+        var next: Intent? = null
+        waitFor("home", clock) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
     @Test
     fun addCityFromHotCitiesAndSearch() {
-        val intent = Intent(app, AddCityActivity::class.java)
-            .putExtra("listBean", ArrayList<MyAddressBean.ItemAddressBean>()).putExtra("positionBean", MyAddressBean.ItemAddressBean())
-        val activity = Robolectric.buildActivity(AddCityActivity::class.java, intent).setup().get()
+        val activity = addCity()
         val root = activity.window.decorView
         val provinces = activity.findViewById<RecyclerView>(R.id.rvPlace)
         waitFor("provinces", clock) { provinces.adapter!!.itemCount == 34 }
@@ -97,56 +100,78 @@ class CityScreensTest {
         waitFor("search results", clock) { layout(root); names(search).contains("广州市") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvHotPlace).visibility)
         activity.findViewById<EditText>(R.id.etPlace).setText("")
-        row(root, activity.findViewById(R.id.rvHotPlace), "广州市").performClick()
-        var next: Intent? = null
-        waitFor("home", clock) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        tapHotCity(activity, "广州市")
         assertEquals(listOf(440100), CityStore.addressList.map { it.areaId })
         assertEquals(440100, CityStore.selectedId)
     }
 
     @Test
     fun pickProvinceCityDistrict() {
-        val guangdong = runBlocking { CityRepository().findPlacesByLevel("1") }.first { it.name == "广东省" }
+        val jiangsu = runBlocking { CityRepository().findPlacesByLevel("1") }.first { it.name == "江苏省" }
         fun open(place: Place) = Robolectric.buildActivity(SecondaryCityActivity::class.java,
             Intent(app, SecondaryCityActivity::class.java).putExtra("place", place)
                 .putExtra("listBean", ArrayList<MyAddressBean.ItemAddressBean>())).setup().get()
-        val first = open(guangdong)
-        assertEquals("广东省", first.findViewById<TextView>(R.id.tvCity).text)
+        val first = open(jiangsu)
+        assertEquals("江苏省", first.findViewById<TextView>(R.id.tvCity).text)
         val cities = first.findViewById<RecyclerView>(R.id.recyclerCity)
         waitFor("cities", clock) { cities.adapter!!.itemCount > 0 }
-        row(first.window.decorView, cities, "广州市").performClick()
+        row(first.window.decorView, cities, "苏州市").performClick()
         val toDistricts = shadowOf(first).nextStartedActivity
         assertEquals(SecondaryCityActivity::class.java.name, toDistricts.component!!.className)
         val second = open(toDistricts.getParcelableExtra<Place>("place")!!)
         val districts = second.findViewById<RecyclerView>(R.id.recyclerCity)
         waitFor("districts", clock) { districts.adapter!!.itemCount > 0 }
-        row(second.window.decorView, districts, "天河区").performClick()
+        row(second.window.decorView, districts, "吴中区").performClick()
         waitFor("home", clock) { shadowOf(second).nextStartedActivity != null }
-        assertEquals(listOf(440106), CityStore.addressList.map { it.areaId })
+        assertEquals(listOf(320506), CityStore.addressList.map { it.areaId })
         assertTrue(first.isFinishing && second.isFinishing)
+    }
+
+    /** The manage screen, once [name]'s row shows its weather. */
+    private fun manageScreen(name: String): EditCityActivity {
+        val activity = Robolectric.buildActivity(EditCityActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor("weather of $name", clock) {
+            runCatching { row(root, activity.findViewById(R.id.recyclePlace), name).findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }.getOrDefault(false)
+        }
+        return activity
     }
 
     @Test
     fun manageCities() {
-        CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply {
-            areaId = 110101; areaName = "东城区"; areaLevel = 3; lon = "116.418757"; lat = "39.917544"
-        }
-        listOf(310100 to "上海市", 440100 to "广州市").forEach { (id, name) ->
-            CityStore.saveRequest(MyAddressBean.RequestAddressBean().apply { areaId = id; areaName = name; areaLevel = 2; lon = "121.47"; lat = "31.23" })
-        }
-        val activity = Robolectric.buildActivity(EditCityActivity::class.java).setup().get()
+        tapHotCity(addCity(), "上海市") // picked by hand, nothing located
+        tapHotCity(addCity(), "广州市")
+        var activity = manageScreen("上海市")
         val root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.recyclePlace)
-        waitFor("weather of the cities", clock) { layout(root); row(root, list, "广州市").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
-        assertEquals(310100, CityStore.defaultPushId)
+        assertEquals("立即定位", list.getChildAt(0).findViewById<TextView>(R.id.tv_city).text)
         val edit = activity.findViewById<TextView>(com.jallenia.base.R.id.tvRight)
         edit.performClick()
         assertEquals("完成", edit.text)
+        val drag = (list.adapter as SelectWeatherAdapter).draggableModule // the header is row 0
+        layout(root)
+        val (shanghai, guangzhou) = list.findViewHolderForAdapterPosition(1)!! to list.findViewHolderForAdapterPosition(2)!!
+        drag.onItemDragStart(guangzhou)
+        drag.onItemDragMoving(guangzhou, shanghai)
+        drag.onItemDragEnd(guangzhou)
+        waitFor("new order", clock) { CityStore.addressList.map { it.areaId } == listOf(440100, 310100) }
         row(root, list, "广州市").findViewById<View>(R.id.tv_notice).performClick()
         waitFor("push city", clock) { CityStore.defaultPushId == 440100 }
         row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
         waitFor("deleted", clock) { CityStore.addressList.map { it.areaId } == listOf(440100) }
+        activity.findViewById<View>(R.id.tvRightAdd).performClick()
+        val toAdd = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == AddCityActivity::class.java.name }
+        tapHotCity(addCity(toAdd), "上海市") // a deleted city can be added again
+        assertEquals(listOf(440100, 310100), CityStore.addressList.map { it.areaId })
+
+        CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply {
+            areaId = 110101; areaName = "东城区"; areaLevel = 3; lon = "116.418757"; lat = "39.917544"
+        }
+        activity = manageScreen("东城区")
+        activity.findViewById<View>(com.jallenia.base.R.id.tvRight).performClick()
+        row(activity.window.decorView, activity.findViewById(R.id.recyclePlace), "东城区").findViewById<View>(R.id.iv_del_city).performClick()
+        waitFor("located city deleted", clock) { CityStore.getLocationCity().areaId == 0 }
+        manageScreen("上海市")
     }
 
     private fun seedCities(vararg cities: Pair<Int, String>) {
@@ -193,15 +218,7 @@ class CityScreensTest {
         CityStore.selectedId = 440100
         EventBus.getDefault().post(LocationEvent(currentState = CityChangeState.ADD))
         waitFor("added page", clock) { pager.adapter!!.itemCount == 3 }
-        val vm = EditCityViewModel().apply { getAddressList() } // the edit screen loads (and caches) the list before any delete
-        waitFor("city list cached", clock) { CacheUtil.getSharedPreferences("address_weather").isNotEmpty() }
-        vm.removePlaceById(310100)
+        EditCityViewModel().removePlaceById(310100) // before the edit screen has cached the list's weather
         waitFor("removed page", clock) { pager.adapter!!.itemCount == 2 }
-    }
-
-    private fun <T> find(v: View, cls: Class<T>): T? {
-        if (cls.isInstance(v)) return cls.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
-        return null
     }
 }

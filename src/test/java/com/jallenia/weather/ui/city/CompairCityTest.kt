@@ -10,12 +10,15 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.data.net.getApi
 import com.jallenia.base.util.Utils
 import com.jallenia.weather.ui.city.activity.CompairCityActivity
+import com.jallenia.weather.ui.city.dao.PlaceRepository
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.waitFor
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,13 +51,14 @@ class CompairCityTest {
 
     @Test
     fun compareTwoCities() {
-        val intent = Intent(app, CompairCityActivity::class.java).putExtra("areaName", "北京市").putExtra("areaCode", "110100")
+        val intent = Intent(app, CompairCityActivity::class.java).putExtra("areaName", "朝阳区").putExtra("areaCode", "110105")
         val activity = Robolectric.buildActivity(CompairCityActivity::class.java, intent).setup().get()
         val left = activity.findViewById<TextView>(R.id.tvTemplineLocal)
         waitFor("left panel", clock) { left.text.isNotEmpty() }
-        assertEquals("北京市", activity.findViewById<TextView>(R.id.tvNameLocal).text)
+        assertEquals("朝阳区", activity.findViewById<TextView>(R.id.tvNameLocal).text)
+        assertEquals(homeTemperatures(110105), left.text)
         activity.findViewById<View>(R.id.llOther).performClick()
-        for (name in listOf("广东省", "广州市", "天河区")) {
+        for (name in listOf("浙江省", "杭州市", "西湖区")) {
             var dialog: AlertDialog? = null
             waitFor("picker of $name", clock) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { dialog = it } != null }
             val wheel = find(dialog!!.window!!.decorView, NumberPicker::class.java)!!
@@ -63,9 +67,18 @@ class CompairCityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         waitFor("right panel", clock) { activity.findViewById<TextView>(R.id.tvTemplineOther).text.isNotEmpty() }
-        assertEquals("天河区", activity.findViewById<TextView>(R.id.tvTitleOther).text)
+        assertEquals("西湖区", activity.findViewById<TextView>(R.id.tvTitleOther).text)
+        assertEquals("西湖区", activity.findViewById<TextView>(R.id.tvNameOther).text)
+        assertEquals(homeTemperatures(330106), activity.findViewById<TextView>(R.id.tvTemplineOther).text)
         activity.findViewById<View>(R.id.ivRight).performClick()
         waitFor("share", clock) { shadowOf(activity).nextStartedActivity?.component?.className == ShareActivity::class.java.name }
+    }
+
+    /** Today's "min ~ max" of the place [id] as its home page gets it (by its id and centre). */
+    private fun homeTemperatures(id: Int) = runBlocking {
+        val place = PlaceRepository.findPlacesByCode("$id").single()
+        val today = getApi().getHomeWeatherInfo(mapOf("cityId" to "$id", "lon" to place.lon!!, "lat" to place.lat!!)).data.weatherDailyList[1]
+        "${today.minTemperature} ~ ${today.maxTemperature}"
     }
 
     private fun <T> find(v: View, cls: Class<T>): T? {

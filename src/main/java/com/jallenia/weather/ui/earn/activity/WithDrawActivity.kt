@@ -166,7 +166,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
         // the first time it appears.
         isNewPerson = CacheUtil.getSharedPreferencesBoolean("new_person", false)
 
-        val latestDate: String = CacheUtil.getSharedPreferences("video_time")
+        val latestDate: String = CacheUtil.getSharedPreferences("video_time") ?: ""
         val todayDate: String = CalendarUtil.currentDate()
 
         // video_count is trusted only when video_time is today. Otherwise the count is shown as
