@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.amap.api.location.AMapLocation
+import com.google.gson.Gson
+import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.data.net.getAdApi
 import com.jallenia.base.manager.LoginManager
@@ -33,6 +35,7 @@ import com.jallenia.weather.ui.lockscreen.NotificationService
 import com.jallenia.weather.ui.weather.fragment.HomeContainerFragment
 import com.jallenia.weather.ui.weather.fragment.WeatherLineFragment
 import com.frkjwys.fulltimeweather.R
+import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -392,6 +395,14 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         if (isRefresh) {
             weatherFragment.refreshCurrentFragment()
         }
+    }
+
+    /** The shown page's air quality: the air tab where the layout has one, else the air screen with the page's cached weather. */
+    fun showAirQuality() {
+        if (fragments.any { it is AirQulityFragment }) return refreshAirQuality()
+        val weather = CacheUtil.getSharedPreferences(cityCode.toString())?.let { Gson().fromJson(it, HomeWeatherTotalData::class.java) }
+        startActivity(Intent(this, AirQualityActivity::class.java).putExtra("city", city).putExtra("code", cityCode)
+            .putExtra("lon", lon).putExtra("lat", lat).putExtra("weatherHomeBean", weather?.weatherHomeBean))
     }
 
     fun refreshAirQuality() {

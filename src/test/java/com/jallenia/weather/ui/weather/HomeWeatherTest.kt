@@ -2,6 +2,8 @@ package com.jallenia.weather.ui.weather
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.media.SoundPool
 import android.os.Looper
 import android.view.View
@@ -14,6 +16,7 @@ import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.weather.Screens
 import com.jallenia.weather.clearAppInstance
+import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.ui.share.ShareActivity
@@ -22,10 +25,12 @@ import com.jallenia.weather.ui.weather.adapter.HomeFragmentPageAdapter
 import com.jallenia.weather.ui.weather.fragment.HomeContainerFragment
 import com.jallenia.weather.ui.weather.fragment.NewWeatherFragment
 import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
+import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
 import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
 import com.jallenia.weather.ui.weatherdetail.activity.WeatherWarningActivity
 import com.jallenia.weather.waitFor
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,8 +75,8 @@ class HomeWeatherTest {
     private fun pages() = (home.requireView().findViewById<ViewPager2>(R.id.homeViewPager).adapter as HomeFragmentPageAdapter).getFragments()
 
     /** A view of the first page's list, with all its rows laid out. */
-    private fun <T : View> pageView(id: Int, page: NewWeatherFragment = pages()[0] as NewWeatherFragment): T? {
-        val list = page.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+    private fun <T : View> pageView(id: Int, page: NewWeatherFragment? = pages().firstOrNull() as NewWeatherFragment?): T? {
+        val list = page?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
         return Screens.layOut(list, 20000).findViewById(id)
     }
 
@@ -101,6 +106,17 @@ class HomeWeatherTest {
         pageView<View>(R.id.ll_life_calendar)!!.performClick()
         assertEquals(2, tabs.currentItem)
         main.showHome()
+        pageView<View>(R.id.quality_layout)!!.performClick()
+        val air = Robolectric.buildActivity(AirQualityActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("北京市空气质量", air.findViewById<TextView>(com.jallenia.base.R.id.tvTitle).text)
+        waitFor("air values") { air.findViewById<TextView>(R.id.tvAqi).text.isNotEmpty() }
+        assertTrue(air.findViewById<RecyclerView>(R.id.rvRecentWeather).adapter!!.itemCount > 0) // the page's 15 days
+        pageView<View>(R.id.ll_life_lunar)!!.performClick()
+        val almanac = Robolectric.buildActivity(NewLunarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun shows(day: LocalDate) = almanac.findViewById<TextView>(R.id.tv_date).text == "${day.year}年${day.monthValue}月${day.dayOfMonth}日"
+        waitFor("today's almanac") { shows(LocalDate.now()) }
+        almanac.findViewById<View>(R.id.iv_next).performClick()
+        waitFor("the next day") { shows(LocalDate.now().plusDays(1)) }
         val grid = pageView<RecyclerView>(R.id.recycle_life)!!
         waitFor("life grid") { Screens.layOut(grid, 2000); grid.childCount > 0 }
         grid.getChildAt(0).performClick()
@@ -119,7 +135,9 @@ class HomeWeatherTest {
         val mp3 = File("${app.getExternalFilesDir("/Download/")?.path}/audio/weatherforecast.mp3")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.path), ShadowMediaPlayer.MediaInfo(3000, 0))
         val playing = ViewModelProvider(page)[NewWeatherViewModel::class.java].loadingState
-        pageView<View>(R.id.rl_rain_notice)!!.performClick()
+        // 听天气 in the notification: its intent reaches this running screen (single task)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(main.componentName, 0).launchMode)
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("listen_weather", true))
         assertEquals(true, playing.value)
         waitFor("mp3") { mp3.length() > 0 }
         val pool = NewWeatherFragment::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(page) as SoundPool

@@ -31,6 +31,7 @@ import com.jallenia.base.util.ToastUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.base.util.ViewUtil
 import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.calendar.activity.SmartLotActivity
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
@@ -284,7 +285,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         }
         // When sign-in is disabled, the sign, luck, prize and red-pack buttons are hidden again.
         // video_btn is already hidden above.
-        if(!VipStatusChecker.getInstance().isVip()){
+        if(!VipStatusChecker.getInstance().isSignEnabled()){
             holder.getView<View>(R.id.sign_btn).visibility = View.GONE
             holder.getView<View>(R.id.luck_btn).visibility = View.GONE
             holder.getView<View>(R.id.get_phone_btn).visibility = View.GONE
@@ -510,7 +511,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         if (VipStatusChecker.getInstance().isVip()) {
             holder.getView<View>(R.id.ll_life_lunar).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
-                (context as MainActivity).refreshWeather(true)
+                (context as MainActivity).startActivity(Intent(context, NewLunarActivity::class.java))
             }
         } else {
             // 非VIP时跳转到日历
@@ -696,7 +697,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
     }
 
     fun openAirQuality() {
-        (context as MainActivity).refreshAirQuality()
+        (context as MainActivity).showAirQuality()
     }
 
     /**
