@@ -1,7 +1,8 @@
 // Server stand-in: calendar calls (holidays, today in history, yi/ji day search) and the data file beside it
-// (stubs/server/data.txt: idioms, idiom questions, history entries). The almanac values are plain rules: the
-// day's stem-branch counts on from a known 甲子 day (1949-10-01), the month's from the solar-term dates; the lunar
-// date from new moons and the sun's longitude (low-precision astronomical series, Beijing time).
+// (stubs/server/data.txt: idioms, idiom questions, history entries, the ad service's switches and blacklist). The
+// almanac values are plain rules: the day's stem-branch counts on from a known 甲子 day (1949-10-01), the month's
+// from the solar-term dates; the lunar date from new moons and the sun's longitude (low-precision astronomical
+// series, Beijing time).
 package server;
 
 import static server.Main.o;
@@ -28,6 +29,12 @@ final class Almanac {
     /** The day of each month on which its solar term (节) begins, roughly. */
     static final int[] JIE = {6, 4, 6, 5, 6, 6, 7, 8, 8, 8, 7, 7};
     static final LocalDate JIAZI = LocalDate.of(1949, 10, 1);
+    /** The 28 mansions (星宿), one a day in this order; 2000-01-01 was 胃 (index 16). */
+    static final String XIU = "角亢氐房心尾箕斗牛女虚危室壁奎娄胃昴毕觜参井鬼柳星张翼轸";
+    static final LocalDate XIU_DAY = LocalDate.of(2000, 1, 1);
+    /** The ad service's data: the ad switch of each channel (S channel on|off), the blacklisted devices (B id). */
+    static final Map<String, Boolean> adSwitches = new HashMap<>();
+    static final List<String> blacklisted = new ArrayList<>();
 
     static {
         try (InputStream in = open()) {
@@ -38,6 +45,8 @@ final class Almanac {
                     case 'I': idioms.put(f[0], new String[]{f[1], f[2]}); break;
                     case 'Q': questions.add(f[0].split(" ")); break;
                     case 'H': history.add(f); break;
+                    case 'S': adSwitches.put(f[0].split(" ")[0], f[0].endsWith(" on")); break;
+                    case 'B': blacklisted.add(f[0]); break;
                     default:
                 }
             }
@@ -107,10 +116,11 @@ final class Almanac {
             String god = GODS[Math.floorMod(day % 12 - Math.floorMod(mb - 2, 6) * 2, 12)];
             if (GOOD_GODS.contains(god) != yi || Math.floorMod(Weather.hash(item, d.toEpochDay()), 3) == 0) continue;
             l.add(o("year", String.valueOf(d.getYear()), "month", String.valueOf(d.getMonthValue()), "day", String.valueOf(d.getDayOfMonth()),
-                    "week", "星期" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1), "dayStr", d.toString(),
+                    "week", "" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1), "dayStr", d.toString(),
                     "lunarMonth", lunar(d)[0], "lunarDay", lunar(d)[1], "yearGanzhi", gz(yearGz), "monthGanzhi", "" + GAN.charAt(monthStem % 10) + ZHI.charAt(mb),
                     "dayGanzhi", gz(day), "shengxiao", String.valueOf(ANIMAL.charAt(yearGz % 12)), "zhishen", god,
-                    "jcshiershen", JIANCHU[Math.floorMod(day % 12 - mb, 12)], "xingsu", ""));
+                    "jcshiershen", JIANCHU[Math.floorMod(day % 12 - mb, 12)],
+                    "xingsu", String.valueOf(XIU.charAt(Math.floorMod(d.toEpochDay() - XIU_DAY.toEpochDay() + 16, 28)))));
         }
         return o("yiJiDesc", (yi ? "宜" : "忌") + item + "的日子", "totalDayNum", l.size(), "listYiJi", l);
     }

@@ -14,12 +14,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class Earn {
     static final Map<String, User> users = new ConcurrentHashMap<>();
     static final Map<String, String> codes = new ConcurrentHashMap<>();
     static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The blacklisted devices of this run: data.txt's, and those ad/blacklist/add added. */
+    static final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     static final Random rnd = new Random();
     static final int[] SIGN = {100, 200, 300, 400, 500, 600, 1000};
     /** Daily tasks: type, total, points, title, description. */
@@ -260,7 +263,7 @@ final class Earn {
         return null;
     }
 
-    static String areaName(String id) { Map<?, ?> a = saved(id); return a == null ? "" : String.valueOf(a.get("areaName")); }
+    static String device(Main.Req r) { return r.get("oaid").isEmpty() ? r.get("sessionToken") : r.get("oaid"); }
 
     static Map<String, Object> vipInfo(User u) {
         return o("isMember", member(u) ? 1 : 0, "memberType", u.memberType, "memberExceedTime", u.memberExceed > 0 ? u.memberExceed : null, // never a member: no expiry
@@ -366,7 +369,6 @@ final class Earn {
         });
         m.put("api/earn/receiveReadingBookPoint", r -> reward(r.user(), 50, false));
         m.put("api/earn/tuiaGameNumber", r -> o("gameCounts", 0));
-        m.put("api/earn/tuiaGameNumber", r -> o("gameCounts", 0));
         // games
         m.put("api/earn/turntableInfo", r -> {
             User u = r.user();
@@ -411,12 +413,13 @@ final class Earn {
                 "idiomExtraRewardParams", list(o("successGuessNum", 10, "rewardPoint", 2000), o("successGuessNum", 20, "rewardPoint", 3000), o("successGuessNum", 30, "rewardPoint", 5000)),
                 "idiomDailyLimit", 50, "nextInsertDelaySeconds", 1800, "nextInfoDelaySeconds", 60, "newGiftMoney", "5.88"));
         m.put("api/app/ossParam", r -> o("cname", "http://" + r.host + "/oss", "accessKeyId", "local", "accessKeySecret", "local", "securityToken", "local"));
-        // ad service: every device passes the checks
-        m.put("ad/switches", r -> o("stauts", true));
-        m.put("ad/blacklist/check", r -> o("stauts", true));
-        m.put("ad/blacklist/add", r -> o("stauts", true));
+        // ad service: the channel's switch and the device's blacklisting (by OAID, else session token) from data.txt;
+        // stauts true means ads on
+        m.put("ad/switches", r -> o("stauts", Almanac.adSwitches.getOrDefault(r.get("channelName"), false)));
+        m.put("ad/blacklist/check", r -> o("stauts", !blacklist.contains(device(r))));
+        m.put("ad/blacklist/add", r -> { blacklist.add(device(r)); return o("stauts", false); });
         m.put("ad/log/upload", r -> o());
-        m.put("ip", r -> new Main.Raw(o("origin", "127.0.0.1")));
+        m.put("ip", r -> new Main.Raw(o("origin", r.addr)));
     }
 
     private Earn() {}

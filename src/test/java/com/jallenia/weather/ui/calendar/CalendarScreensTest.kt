@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.calendar
 
+import com.jallenia.weather.Screens
 import com.jallenia.weather.waitFor
 import android.app.Application
 import android.content.Intent
@@ -72,6 +73,9 @@ class CalendarScreensTest {
         waitFor("days") { days.adapter!!.itemCount > 0 }
         assertEquals("宜嫁娶", text(details.window.decorView, R.id.tv_title))
         assertEquals(days.adapter!!.itemCount.toString(), text(details.window.decorView, R.id.tv_num))
+        val row = Screens.layOut(days, 2000).let { days.getChildAt(0) }
+        assertTrue(Regex("周[一二三四五六日]").matches(text(row, R.id.tv_week)))
+        assertTrue(Regex("星宿：\\S").containsMatchIn(text(row, R.id.tv_starts_god)))
     }
 
     @Test
