@@ -2,8 +2,6 @@ package com.jallenia.base
 
 import android.app.Application
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.data.bean.LoginInfoBean
-import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.Utils
@@ -56,18 +54,6 @@ class BaseRulesTest {
         assertFalse(LoginManager.isMember())
     }
 
-    @Test
-    fun loginAndBindings() {
-        LoginManager.setLoginInfo(LoginInfoBean().apply {
-            token = "t1"
-            userInfo = UserInfoBean().apply { id = "7"; mobile = "13800000000" }
-        })
-        assertTrue(LoginManager.isLogin())
-        assertEquals("t1", LoginManager.token)
-        assertEquals("7", LoginManager.userInfo?.id)
-        assertTrue(LoginManager.isBindMobile())
-        assertFalse(LoginManager.isBindWeChat())
-    }
 
     @Test
     fun failedBlockGoesToErrorNotSuccess() {

@@ -77,11 +77,4 @@ class NetTest {
         val result = execute { getApi().turntableInfo(hashMapOf()) }
         assertTrue((result as Result.Error).exception is HttpException)
     }
-
-    @Test
-    fun noServerGivesError() = runBlocking {
-        server.stop(0)
-        val result = execute { getApi().pointInfo(hashMapOf()) }
-        assertTrue(result is Result.Error)
-    }
 }

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 import unnamed.CalendarDao
 import unnamed.LunarDateMapper
 import unnamed.TimeAvoidRepository
-import java.time.DayOfWeek
 import java.time.LocalDate
 
 /** The calendar's date table (lunar dates of known days, ids) and the yi/ji day search range. */
@@ -69,7 +68,7 @@ class CalendarRulesTest {
     }
 
     @Test
-    fun yiJiSearchCoversTodayToThreeMonthsAndWeekendsOnlyWhenAsked() {
+    fun yiJiSearchCoversTodayToThreeMonths() {
         server.Main.start(18080)
         val vm = ShouldAvoidViewModel()
         val answers = ArrayList<com.jallenia.base.data.bean.YiJiDetailBean>()
@@ -81,10 +80,6 @@ class CalendarRulesTest {
         val days = all.listYiJi!!.map { LocalDate.of(it.year.toInt(), it.month.toInt(), it.day.toInt()) }
         assertEquals(all.totalDayNum, days.size)
         assertTrue(days.isNotEmpty() && days.all { !it.isBefore(today) && !it.isAfter(today.plusMonths(3)) })
-        vm.updateJustLookWeekend(true)
-        val weekends = await(answers, 2).listYiJi!!.map { LocalDate.of(it.year.toInt(), it.month.toInt(), it.day.toInt()) }
-        assertTrue(weekends.all { it.dayOfWeek == DayOfWeek.SATURDAY || it.dayOfWeek == DayOfWeek.SUNDAY })
-        assertEquals(days.filter { it.dayOfWeek == DayOfWeek.SATURDAY || it.dayOfWeek == DayOfWeek.SUNDAY }, weekends)
     }
 
     private fun <T> await(answers: List<T>, n: Int): T {

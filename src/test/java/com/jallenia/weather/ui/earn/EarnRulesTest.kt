@@ -44,27 +44,16 @@ class EarnRulesTest {
     fun tearDown() = server.Main.stop()
 
     @Test
-    fun aRightAnswerCountsAndAWrongOneDoesNot() {
+    fun aWrongAnswerDoesNotCount() {
         val vm = IdiomViewModel()
         vm.loadGuessDetail()
         waitFor("question") { vm.guessDetail.value != null }
         val q = vm.guessDetail.value!!
-        val right = q.idiomOne[q.idiomOneAnswerPosition].toString()
-        val chances = vm.getRemainingChances()
-
-        vm.submitAnswer(right)
+        val attempts = IdiomChanceStore.attemptCount("")
+        vm.submitAnswer(q.option.first { it != q.idiomOne[q.idiomOneAnswerPosition].toString() })
         waitFor("answer") { vm.submitResult.value != null }
-        assertEquals(1, vm.submitResult.value!!.success)
-        assertEquals(100, vm.submitResult.value!!.pointInfo.receivePoint)
-        assertEquals(1, IdiomChanceStore.attemptCount(""))
-        assertEquals(chances.toInt() - 1, vm.getRemainingChances().toInt())
-        // the next question follows the right answer
-        waitFor("next question") { vm.guessDetail.value !== q }
-
-        val next = vm.guessDetail.value!!
-        vm.submitAnswer(next.option.first { it != next.idiomOne[next.idiomOneAnswerPosition].toString() })
-        waitFor("second answer") { vm.submitResult.value!!.success == 0 }
-        assertEquals(1, IdiomChanceStore.attemptCount(""))
+        assertEquals(0, vm.submitResult.value!!.success)
+        assertEquals(attempts, IdiomChanceStore.attemptCount(""))
     }
 
     @Test

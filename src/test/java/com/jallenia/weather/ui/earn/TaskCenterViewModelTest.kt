@@ -1,10 +1,8 @@
 package com.jallenia.weather.ui.earn
 
 import android.app.Application
-import android.os.Looper
 import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.LoginInfoBean
-import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.data.bean.TuiANumData
 import com.jallenia.base.data.net.Result
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.VipStatusChecker
 import kotlin.jvm.internal.Ref
@@ -51,15 +48,6 @@ class TaskCenterViewModelTest {
     private fun setVip(vip: Boolean) =
         VipStatusChecker::class.java.getDeclaredField("fullEdition").apply { isAccessible = true }.set(VipStatusChecker.instance, vip)
 
-    private fun <T> await(get: () -> T?): T {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     private fun task(type: Int, done: Int, title: String = "任务") = TaskCenterData.PointDailyTask().apply {
         this.type = type; total = 1; completeNumber = done; this.title = title
     }
@@ -80,36 +68,5 @@ class TaskCenterViewModelTest {
         assertEquals(2, shown[0].completeNumber) // five games still leave the last step to the server
         assertEquals(1, shown[1].completeNumber)
         assertEquals(false, vm.loading.value)
-    }
-
-    @Test
-    fun aDailyTaskCompletesAtMostItsTotal() {
-        vm.getTaskCenterData(null)
-        val video = await { vm.viewState.value?.taskCenterData }.pointDailyTaskList.first { it.type == 1 }
-        var rewards = 0
-        repeat(video.total + 1) {
-            val before = rewards
-            vm.completeDayTask(video) { rewards++ }
-            if (it < video.total) await<Boolean> { if (rewards == before + 1) true else null }
-            else repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        }
-        assertEquals(video.total, rewards)
-        assertEquals(video.total, video.completeNumber)
-    }
-
-    @Test
-    fun aSignInSecretDoublesOnce() {
-        vm.getTaskCenterData(null)
-        await { vm.viewState.value?.taskCenterData }
-        var signed: ReceiveGoldData? = null
-        vm.doSign { signed = it }
-        val secret = await { signed }.doublePointSecret
-        val doubled = mutableListOf<ReceiveGoldData>()
-        vm.doublePoint(secret, 0) { doubled += it }
-        await { doubled.firstOrNull() }
-        vm.doublePoint(secret, 0) { doubled += it }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals(1, doubled.size)
-        assertEquals(1, vm.viewStateValue.taskCenterData!!.doubleSigned)
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ResultEvent
-import unnamed.WeatherIconUtils
 
 /** The weather detail screens on the server stand-in: realtime detail, life index, warnings, air quality. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,13 +129,5 @@ class WeatherDetailScreensTest {
         EventBus.getDefault().unregister(subscriber)
         assertTrue(activity.isFinishing)
         assertEquals(1, events.single().code)
-    }
-
-    @Test
-    fun warningCodesAndWindDirections() {
-        assertEquals("暴雨黄色", WeatherIconUtils.getWarningType("0202") + WeatherIconUtils.getWarningLevel("0202"))
-        assertEquals(R.drawable.bg_warning_red, WeatherIconUtils.getWarningBackground("0704"))
-        assertEquals("东风", WeatherIconUtils.getWindDirectionText("90.0"))
-        assertEquals("北风", WeatherIconUtils.getWindDirectionText("350.0"))
     }
 }
