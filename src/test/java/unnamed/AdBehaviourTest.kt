@@ -6,15 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.util.CacheUtil
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.other.activity.AdVideoActivity
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 class AdBehaviourTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-    }
+    @get:Rule
+    val setup = AppSetup(withServer = false)
 
     private fun screen() = Robolectric.buildActivity(AdVideoActivity::class.java).setup().get()
 

@@ -7,9 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CacheUtil
-import com.jallenia.base.util.Utils
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import com.jallenia.weather.AppSetup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -17,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +39,11 @@ class CoreRulesTest {
         events.add(event.isShow())
     }
 
+    @get:Rule
+    val setup = AppSetup(withServer = false)
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
         EventBus.getDefault().register(this)
     }
 

@@ -4,31 +4,24 @@ import android.app.Application
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.VipInfoBean
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.Utils
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import com.jallenia.weather.AppSetup
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** LoginManager's member rules and BaseViewModel.launch's error path. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseRulesTest {
 
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-    }
+    @get:Rule
+    val setup = AppSetup(withServer = false)
 
     @Test
     fun paidOnlyWhenServerSaysSo() {
@@ -54,15 +47,12 @@ class BaseRulesTest {
         assertFalse(LoginManager.isMember())
     }
 
-
     @Test
     fun failedBlockGoesToErrorNotSuccess() {
         val calls = mutableListOf<String>()
         BaseViewModel<Any>().launch({ error("no network") }, { calls += "success" }, { calls += "error:" + it.message })
         BaseViewModel<Any>().launch({ 5 }, { calls += "success:$it" })
-        repeat(50) {
-            if (calls.size < 2) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-        }
+        waitFor("both answers") { calls.size == 2 }
         assertEquals(listOf("error:no network", "success:5").sorted(), calls.sorted())
     }
 }

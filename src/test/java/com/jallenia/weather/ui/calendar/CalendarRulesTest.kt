@@ -1,19 +1,15 @@
 package com.jallenia.weather.ui.calendar
 
 import android.app.Application
-import android.os.Looper
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
+import com.jallenia.weather.next
 import com.jallenia.weather.ui.calendar.viewmodel.ShouldAvoidViewModel
-import com.tencent.mmkv.MMKV
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CalendarDao
 import unnamed.LunarDateMapper
@@ -25,15 +21,8 @@ import java.time.LocalDate
 @Config(application = Application::class)
 class CalendarRulesTest {
 
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app, com.tencent.mmkv.MMKVLogLevel.LevelError)
-        Utils.init(app)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun lunarDatesOfKnownDays() {
@@ -69,25 +58,13 @@ class CalendarRulesTest {
 
     @Test
     fun yiJiSearchCoversTodayToThreeMonths() {
-        server.Main.start(18080)
         val vm = ShouldAvoidViewModel()
-        val answers = ArrayList<com.jallenia.base.data.bean.YiJiDetailBean>()
-        vm.yiJiDetail.observeForever { answers.add(it) }
         vm.setSearch("1", "嫁娶")
         vm.loadYiJiDetail()
-        val all = await(answers, 1)
+        val all = vm.yiJiDetail.next()
         val today = LocalDate.now()
         val days = all.listYiJi!!.map { LocalDate.of(it.year.toInt(), it.month.toInt(), it.day.toInt()) }
         assertEquals(all.totalDayNum, days.size)
         assertTrue(days.isNotEmpty() && days.all { !it.isBefore(today) && !it.isAfter(today.plusMonths(3)) })
-    }
-
-    private fun <T> await(answers: List<T>, n: Int): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (answers.size >= n) return answers[n - 1]
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
     }
 }

@@ -1,16 +1,14 @@
 package com.jallenia.weather.ui.calendar
 
-import com.jallenia.weather.Screens
-import com.jallenia.weather.waitFor
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
+import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.calendar.activity.JiemengActivity
 import com.jallenia.weather.ui.calendar.activity.JiemengDetailActivity
 import com.jallenia.weather.ui.calendar.activity.JiemengGroupActivity
@@ -19,12 +17,10 @@ import com.jallenia.weather.ui.calendar.activity.ShouldAvoidDetailsActivity
 import com.jallenia.weather.ui.calendar.activity.TabooActivity
 import com.jallenia.weather.ui.calendar.activity.TimeAvoidDetailsActivity
 import com.jallenia.weather.ui.calendar.activity.TodayInHistoryActivity
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,15 +35,8 @@ import org.robolectric.annotation.Config
 class CalendarScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

@@ -11,22 +11,20 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.TaskCenterData
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.Utils
-import com.jallenia.weather.Screens
-import com.jallenia.weather.waitFor
 import com.jallenia.weather.AdBaseActivity
+import com.jallenia.weather.AppSetup
+import com.jallenia.weather.Screens
 import com.jallenia.weather.databinding.ActivityLunarBinding
 import com.jallenia.weather.ui.calendar.activity.NewCompassActivity
 import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.calendar.activity.SmartLotActivity
 import com.jallenia.weather.ui.calendar.fragment.CalendarFragment
 import com.jallenia.weather.view.MyViewPager2
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,16 +49,13 @@ class CalendarTabTest {
         override fun initView() {}
     }
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-calendar" }) // the double asks for a logged-in user
     }
-
-    @After
-    fun tearDown() = server.Main.stop()
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

@@ -2,18 +2,15 @@ package com.jallenia.weather.ui.city
 
 import android.app.Application
 import com.jallenia.base.data.bean.MyAddressBean
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.city.viewmodel.AddCityViewModel
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.CityRepository
 import unnamed.CityStore
@@ -23,12 +20,8 @@ import unnamed.CityStore
 @Config(application = Application::class)
 class CityRulesTest {
 
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-    }
+    @get:Rule
+    val setup = AppSetup(withServer = false)
 
     @Test
     fun cityDatabaseServesEveryPath() = runBlocking {

@@ -7,22 +7,25 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.model.Place
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.city.activity.AddCityActivity
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.city.activity.SecondaryCityActivity
 import com.jallenia.weather.ui.city.adapter.SelectWeatherAdapter
+import com.jallenia.weather.ui.city.viewmodel.EditCityViewModel
+import com.jallenia.weather.ui.earn.activity.CityCenterFragment
 import com.jallenia.weather.ui.main.MainActivity
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import androidx.viewpager2.widget.ViewPager2
-import com.jallenia.weather.ui.city.viewmodel.EditCityViewModel
-import com.jallenia.weather.ui.earn.activity.CityCenterFragment
-import com.jallenia.weather.waitFor
-import org.greenrobot.eventbus.EventBus
 import unnamed.CityChangeState
 import unnamed.CityRepository
 import unnamed.CityStore
@@ -48,16 +46,13 @@ class CityScreensTest {
     private val clock = Duration.ofMillis(50) // the waits move the looper's clock on, for the screens' delayed posts
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        server.Main.start(18080)
     }
-
-    @After
-    fun tearDown() = server.Main.stop()
 
     private fun layout(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -11,17 +11,14 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.city.activity.CompairCityActivity
 import com.jallenia.weather.ui.city.dao.PlaceRepository
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.waitFor
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,15 +36,8 @@ class CompairCityTest {
     private val clock = Duration.ofMillis(50) // the waits move the looper's clock on, for the screens' delayed posts
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun compareTwoCities() {

@@ -1,6 +1,5 @@
 package com.jallenia.weather.ui.earn
 
-import com.jallenia.weather.waitFor
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -9,15 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.LotteryData
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.earn.adapter.LotteryAdapter
 import com.jallenia.weather.ui.earn.viewmodel.IdiomViewModel
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,15 +30,8 @@ import unnamed.IdiomChanceStore
 class EarnRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun aWrongAnswerDoesNotCount() {

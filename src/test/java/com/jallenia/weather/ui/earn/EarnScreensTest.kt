@@ -1,6 +1,5 @@
 package com.jallenia.weather.ui.earn
 
-import com.jallenia.weather.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -15,21 +14,21 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.Utils
+import com.jallenia.base.util.LoadingUtils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
 import com.jallenia.weather.ui.earn.activity.LuckyActivity
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
-import com.jallenia.base.util.LoadingUtils
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import unnamed.IdiomChanceStore
+import java.time.Duration
 
 /** The earn games on the server and ad stand-ins: red-packet stages, wheel, idioms, welfare lottery, withdraw. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,11 @@ import unnamed.IdiomChanceStore
 class EarnScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         // a fresh account on the server for each test
         LoginManager.setLoginInfo(LoginInfoBean().apply {
             token = "tk-earn-" + System.nanoTime()
@@ -60,10 +59,7 @@ class EarnScreensTest {
     }
 
     @After
-    fun tearDown() {
-        server.Main.stop()
-        LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
-    }
+    fun tearDown() = LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

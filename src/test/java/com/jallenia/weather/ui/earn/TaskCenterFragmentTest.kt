@@ -12,21 +12,20 @@ import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.PointInfoBean
 import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.MMKVUtil
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.earn.activity.TaskCenterFragment
 import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.waitFor
-import com.jallenia.base.util.LoadingUtils
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,11 +47,11 @@ class TaskCenterFragmentTest {
     private lateinit var main: MainActivity
     private lateinit var page: View
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-task-" + System.nanoTime() })
         PointInfoHelper.pointInfo = PointInfoBean() // a new process holds no points of an earlier user
         MMKVUtil.save(AdConfig2.hasShowAgreementKey, true)
@@ -64,10 +63,7 @@ class TaskCenterFragmentTest {
     }
 
     @After
-    fun tearDown() {
-        server.Main.stop()
-        LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
-    }
+    fun tearDown() = LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
 
     private fun rows(section: View) = section.findViewById<RecyclerView>(R.id.my_recyclerview).adapter?.itemCount ?: 0
 

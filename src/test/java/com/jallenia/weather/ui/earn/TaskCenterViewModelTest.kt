@@ -8,21 +8,20 @@ import com.jallenia.base.data.bean.TuiANumData
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.MMKVUtil
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.VipStatusChecker
-import kotlin.jvm.internal.Ref
 
 /** Rules of the task centre's view model, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,19 +30,16 @@ class TaskCenterViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val vm = TaskCenterViewModel()
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-test-" + System.nanoTime() })
     }
 
     @After
-    fun tearDown() {
-        server.Main.stop()
-        setVip(true)
-    }
+    fun tearDown() = setVip(true)
 
     private fun setVip(vip: Boolean) =
         VipStatusChecker::class.java.getDeclaredField("fullEdition").apply { isAccessible = true }.set(VipStatusChecker.instance, vip)

@@ -9,20 +9,19 @@ import com.frkjwys.fulltimeweather.R
 import com.frkjwys.fulltimeweather.wxapi.WXEntryActivity
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.login.activity.LoginActivity
 import com.jallenia.weather.ui.login.activity.LoginBindActivity
 import com.jallenia.weather.ui.login.activity.LoginVerifyActivity
 import com.jallenia.weather.ui.web.WebViewActivity
 import com.jallenia.weather.waitFor
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,20 +45,17 @@ class LoginTest {
         logins += event
     }
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-login-" + System.nanoTime() })
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun tearDown() {
-        EventBus.getDefault().unregister(this)
-        server.Main.stop()
-    }
+    fun tearDown() = EventBus.getDefault().unregister(this)
 
     private fun sentCode(mobile: String): String =
         (Class.forName("server.Earn").getDeclaredField("codes").apply { isAccessible = true }.get(null) as Map<*, *>)[mobile] as String

@@ -7,14 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +28,8 @@ import unnamed.AppRestarter
 class ShareActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-    }
+    @get:Rule
+    val setup = AppSetup(withServer = false)
 
     @Test
     fun showsTheScreenshotSharesAndCancels() {

@@ -4,22 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.tool.activity.NewFeedBackActivity
 import com.jallenia.weather.view.flowtag.FlowTagLayout
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +34,8 @@ import java.net.URL
 class NewFeedBackActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun typeTagTextPictureAndSubmit() {
@@ -64,11 +54,11 @@ class NewFeedBackActivityTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         screen.findViewById<View>(R.id.iv_img).performClick()
         var pick: Intent? = null
-        repeat(6000) { if (pick == null) { shadowOf(Looper.getMainLooper()).idle(); pick = shadowOf(screen).nextStartedActivityForResult?.intent; Thread.sleep(10) } }
+        waitFor("the picker") { shadowOf(screen).nextStartedActivityForResult?.intent?.also { pick = it } != null }
         assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        var url: String? = null
-        repeat(6000) { if (url.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); url = screen.cname.takeIf { it.isNotEmpty() }?.let { messageOf(screen) }; Thread.sleep(10) } }
+        waitFor("the upload") { screen.cname.isNotEmpty() && !messageOf(screen).isNullOrEmpty() }
+        val url = messageOf(screen)
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
 
         screen.findViewById<View>(R.id.tv_submit).performClick()

@@ -9,11 +9,9 @@ import com.frkjwys.fulltimeweather.R
 import com.frkjwys.fulltimeweather.wxapi.WXPayEntryActivity
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.vip.activity.VipInfoActivity
 import com.jallenia.weather.waitFor
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -21,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,20 +42,17 @@ class VipInfoActivityTest {
         payments += event
     }
 
+    @get:Rule
+    val setup = AppSetup()
+
     @Before
     fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-vip-" + System.nanoTime() })
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun tearDown() {
-        EventBus.getDefault().unregister(this)
-        server.Main.stop()
-    }
+    fun tearDown() = EventBus.getDefault().unregister(this)
 
     @Test
     fun aWeChatOrderStaysUnpaidAndGrantsNoMembership() {

@@ -6,20 +6,16 @@ import com.google.gson.Gson
 import com.jallenia.base.data.bean.HomeWeatherTotalData
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.util.CacheUtil
-import com.jallenia.base.util.Utils
-import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.next
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,16 +25,8 @@ import org.robolectric.annotation.Config
 class NewWeatherViewModelTest {
     private val beijing = MyAddressBean.ItemAddressBean().apply { areaId = 110100; areaName = "北京市" }
 
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        Utils.init(app)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun cachedWeatherIsFetchedAgainOnlyAfterFourHours() {

@@ -1,35 +1,23 @@
 package com.jallenia.weather.ui.weather
 
 import android.app.Application
-import com.jallenia.base.util.Utils
-import com.jallenia.weather.ui.weather.viewmodel.WeatherLineViewModel
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.next
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
-import org.junit.After
+import com.jallenia.weather.ui.weather.viewmodel.WeatherLineViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The 15-day line page's data: the server's 15-day call, the tapped day selected, its lunar day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeatherLineViewModelTest {
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        Utils.init(app)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     @Test
     fun fifteenDayPageSelectsTheTappedDay() {

@@ -1,6 +1,5 @@
 package com.jallenia.weather.ui.weatherdetail
 
-import com.jallenia.weather.waitFor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -10,21 +9,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.util.Utils
+import com.jallenia.weather.AppSetup
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
 import com.jallenia.weather.ui.weatherdetail.activity.WeatherDetailActivity
 import com.jallenia.weather.ui.weatherdetail.activity.WeatherWarningActivity
-import com.tencent.mmkv.MMKV
-import com.tencent.mmkv.MMKVLogLevel
+import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +37,8 @@ import unnamed.ResultEvent
 class WeatherDetailScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        Utils.init(app)
-        MMKV.initialize(app, MMKVLogLevel.LevelError)
-        server.Main.start(18080)
-    }
-
-    @After
-    fun tearDown() = server.Main.stop()
+    @get:Rule
+    val setup = AppSetup()
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
