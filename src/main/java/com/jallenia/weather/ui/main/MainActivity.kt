@@ -397,7 +397,10 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    /** The shown page's air quality: the air tab where the layout has one, else the air screen with the page's cached weather. */
+    /**
+     * The shown page's air quality: the air tab where the layout has one, else the air-quality screen with the
+     * page's place and its cached weather.
+     */
     fun showAirQuality() {
         if (fragments.any { it is AirQulityFragment }) return refreshAirQuality()
         val weather = CacheUtil.getSharedPreferences(cityCode.toString())?.let { Gson().fromJson(it, HomeWeatherTotalData::class.java) }

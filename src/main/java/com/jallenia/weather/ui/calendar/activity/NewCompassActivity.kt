@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.calendar.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -9,6 +10,7 @@ import com.jallenia.ad.util.ReSplashHelper
 import com.jallenia.weather.AdBaseActivity
 import com.jallenia.weather.databinding.ActivityCompassBinding
 import com.jallenia.weather.ui.calendar.viewmodel.CompassViewModel
+import com.jallenia.weather.ui.share.ShareActivity
 import com.frkjwys.fulltimeweather.R
 import java.util.Date
 import kotlin.math.cos
@@ -125,7 +127,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
             ClickTracker.trackClick(it)
             // Captures this screen and opens the share screen with it.
             AppRestarter.restart(this)
-            startActivity(android.content.Intent(this, com.jallenia.weather.ui.share.ShareActivity::class.java))
+            startActivity(Intent(this, ShareActivity::class.java))
         }
 
         mDataBinding.tvCai.setOnClickListener {
