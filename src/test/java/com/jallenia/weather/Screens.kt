@@ -12,8 +12,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Test helpers: draw a view into a PNG (needs @GraphicsMode(NATIVE)), list its visible texts, lay a list out so that
- * its rows bind, find the reward dialog on screen.
+ * Test helpers: draw a view into a PNG (needs @GraphicsMode(NATIVE)), list its visible texts or read one, lay a list
+ * out so that its rows bind, find the reward dialog on screen.
  */
 object Screens {
     fun png(view: View, file: File): File {
@@ -30,6 +30,9 @@ object Screens {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
     }
+
+    /** The text of the TextView [id] in [view]. */
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     /** Measures and lays [view] out 1080 px wide and [height] px high. */
     fun layOut(view: View, height: Int): View {

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens
+import com.jallenia.weather.Screens.text
 import com.jallenia.weather.ui.calendar.activity.JiemengActivity
 import com.jallenia.weather.ui.calendar.activity.JiemengDetailActivity
 import com.jallenia.weather.ui.calendar.activity.JiemengGroupActivity
@@ -37,8 +37,6 @@ class CalendarScreensTest {
 
     @get:Rule
     val setup = AppSetup()
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     @Test
     fun almanacEntriesTimesCategoriesAndDaySearch() {

@@ -14,6 +14,7 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.weather.AdBaseActivity
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens
+import com.jallenia.weather.Screens.text
 import com.jallenia.weather.databinding.ActivityLunarBinding
 import com.jallenia.weather.ui.calendar.activity.NewCompassActivity
 import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
@@ -56,8 +57,6 @@ class CalendarTabTest {
     fun setUp() {
         LoginManager.setLoginInfo(LoginInfoBean().apply { token = "tk-calendar" }) // the double asks for a logged-in user
     }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     private fun tab(): Pair<Host, CalendarFragment> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()

@@ -12,6 +12,7 @@ import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.model.Place
 import com.jallenia.weather.AppSetup
+import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.city.activity.AddCityActivity
 import com.jallenia.weather.ui.city.activity.EditCityActivity
 import com.jallenia.weather.ui.city.activity.SecondaryCityActivity
@@ -54,14 +55,9 @@ class CityScreensTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
-    }
-
     /** The row view of the item named [name] in [list]. */
     private fun row(root: View, list: RecyclerView, name: String): View {
-        layout(root)
+        Screens.layOut(root, 4000)
         for (i in 0 until list.childCount) {
             val v = list.getChildAt(i)
             if (v.findViewById<TextView>(R.id.tv_position)?.text == name || v.findViewById<TextView>(R.id.tv_city)?.text == name) return v
@@ -92,7 +88,7 @@ class CityScreensTest {
         waitFor("provinces", clock) { provinces.adapter!!.itemCount == 34 }
         activity.findViewById<EditText>(R.id.etPlace).setText("广州")
         val search = activity.findViewById<RecyclerView>(R.id.rvSearchPlace)
-        waitFor("search results", clock) { layout(root); names(search).contains("广州市") }
+        waitFor("search results", clock) { Screens.layOut(root, 4000); names(search).contains("广州市") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvHotPlace).visibility)
         activity.findViewById<EditText>(R.id.etPlace).setText("")
         tapHotCity(activity, "广州市")
@@ -144,7 +140,7 @@ class CityScreensTest {
         edit.performClick()
         assertEquals("完成", edit.text)
         val drag = (list.adapter as SelectWeatherAdapter).draggableModule // the header is row 0
-        layout(root)
+        Screens.layOut(root, 4000)
         val (shanghai, guangzhou) = list.findViewHolderForAdapterPosition(1)!! to list.findViewHolderForAdapterPosition(2)!!
         drag.onItemDragStart(guangzhou)
         drag.onItemDragMoving(guangzhou, shanghai)
@@ -186,7 +182,7 @@ class CityScreensTest {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val root = tab.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recycleList)
-        waitFor("the located city", clock) { layout(root); row(root, list, "东城区").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
+        waitFor("the located city", clock) { Screens.layOut(root, 4000); row(root, list, "东城区").findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }
         assertEquals("展开", root.findViewById<TextView>(R.id.expandText).text)
         assertEquals(3, list.adapter!!.itemCount) // header + the first two
         root.findViewById<View>(R.id.switchContainer).performClick()

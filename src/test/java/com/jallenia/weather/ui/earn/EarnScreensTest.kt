@@ -16,6 +16,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.LoadingUtils
 import com.jallenia.weather.AppSetup
+import com.jallenia.weather.Screens.text
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
 import com.jallenia.weather.ui.earn.activity.LuckyActivity
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
@@ -60,8 +61,6 @@ class EarnScreensTest {
 
     @After
     fun tearDown() = LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     @Test
     fun aStageIsClaimedAfterTheVideoAndItsPacketOpens() {

@@ -99,7 +99,8 @@ class LoginTest {
         val send = screen.findViewById<TextView>(R.id.tv_send_code)
         screen.findViewById<EditText>(R.id.et_phone).setText("13900002222")
         send.performClick()
-        waitFor("the answer") { send.text == "60s" }
+        waitFor("the answer") { send.text.endsWith("s") }
+        assertEquals("60s", send.text)
         val first = sentCode("13900002222")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("30s", send.text)

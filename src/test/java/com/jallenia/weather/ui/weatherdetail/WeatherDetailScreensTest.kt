@@ -4,12 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.net.getApi
 import com.jallenia.weather.AppSetup
+import com.jallenia.weather.Screens
+import com.jallenia.weather.Screens.text
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
@@ -39,8 +40,6 @@ class WeatherDetailScreensTest {
 
     @get:Rule
     val setup = AppSetup()
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     @Test
     fun realtimeDetailShowsValuesAndRain() {
@@ -84,8 +83,7 @@ class WeatherDetailScreensTest {
         val activity = Robolectric.buildActivity(WeatherWarningActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycleWarn)
         waitFor("warnings") { list.adapter!!.itemCount > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Screens.layOut(list, 1920)
         val title = text(list.getChildAt(0), R.id.tv_title)
         assertTrue(title, Regex("(台风|暴雨|暴雪|寒潮|大风|沙尘暴|高温|干旱|雷电|冰雹|霜冻|大雾|霾|道路结冰)(蓝色|黄色|橙色|红色)预警").matches(title))
         assertTrue(text(list.getChildAt(0), R.id.tv_desc).contains(title))
