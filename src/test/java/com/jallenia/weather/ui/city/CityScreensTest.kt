@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.MyAddressBean
 import com.jallenia.base.data.model.Place
+import com.jallenia.base.util.CacheUtil
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens
 import com.jallenia.weather.ui.city.activity.AddCityActivity
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.CityChangeState
 import unnamed.CityRepository
@@ -118,22 +120,24 @@ class CityScreensTest {
         assertTrue(first.isFinishing && second.isFinishing)
     }
 
-    /** The manage screen, once [name]'s row shows its weather. */
-    private fun manageScreen(name: String): EditCityActivity {
-        val activity = Robolectric.buildActivity(EditCityActivity::class.java).setup().get()
-        val root = activity.window.decorView
+    /** The manage screen, once [name]'s row shows the weather its own fetch gave (none is cached), so no fetch is left running. */
+    private fun manageScreen(name: String): ActivityController<EditCityActivity> {
+        CacheUtil.updateSharedPreferences("address_weather", "")
+        val screen = Robolectric.buildActivity(EditCityActivity::class.java).setup()
+        val root = screen.get().window.decorView
         waitFor("weather of $name", clock) {
-            runCatching { row(root, activity.findViewById(R.id.recyclePlace), name).findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }.getOrDefault(false)
+            runCatching { row(root, screen.get().findViewById(R.id.recyclePlace), name).findViewById<TextView>(R.id.tv_temperature).text != "0°~0°" }.getOrDefault(false)
         }
-        return activity
+        return screen
     }
 
     @Test
     fun manageCities() {
         tapHotCity(addCity(), "上海市") // picked by hand, nothing located
         tapHotCity(addCity(), "广州市")
-        var activity = manageScreen("上海市")
-        val root = activity.window.decorView
+        val first = manageScreen("上海市")
+        var activity = first.get()
+        var root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.recyclePlace)
         assertEquals("立即定位", list.getChildAt(0).findViewById<TextView>(R.id.tv_city).text)
         val edit = activity.findViewById<TextView>(com.jallenia.base.R.id.tvRight)
@@ -148,7 +152,12 @@ class CityScreensTest {
         waitFor("new order", clock) { CityStore.addressList.map { it.areaId } == listOf(440100, 310100) }
         row(root, list, "广州市").findViewById<View>(R.id.tv_notice).performClick()
         waitFor("push city", clock) { CityStore.defaultPushId == 440100 }
-        row(root, list, "上海市").findViewById<View>(R.id.iv_del_city).performClick()
+        first.pause().stop().destroy() // ends the weather fetches that each change started
+
+        activity = manageScreen("广州市").get()
+        root = activity.window.decorView
+        activity.findViewById<View>(com.jallenia.base.R.id.tvRight).performClick()
+        row(root, activity.findViewById(R.id.recyclePlace), "上海市").findViewById<View>(R.id.iv_del_city).performClick()
         waitFor("deleted", clock) { CityStore.addressList.map { it.areaId } == listOf(440100) }
         activity.findViewById<View>(R.id.tvRightAdd).performClick()
         val toAdd = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == AddCityActivity::class.java.name }
@@ -158,7 +167,7 @@ class CityScreensTest {
         CityStore.currentPlace = MyAddressBean.ItemAddressBean().apply {
             areaId = 110101; areaName = "东城区"; areaLevel = 3; lon = "116.418757"; lat = "39.917544"
         }
-        activity = manageScreen("东城区")
+        activity = manageScreen("东城区").get()
         activity.findViewById<View>(com.jallenia.base.R.id.tvRight).performClick()
         row(activity.window.decorView, activity.findViewById(R.id.recyclePlace), "东城区").findViewById<View>(R.id.iv_del_city).performClick()
         waitFor("located city deleted", clock) { CityStore.getLocationCity().areaId == 0 }
