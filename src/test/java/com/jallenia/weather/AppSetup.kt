@@ -1,5 +1,6 @@
 package com.jallenia.weather
 
+import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -8,7 +9,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * For a test on a plain Application: readies what the app's start would (Utils, MMKV) and, unless [withServer] is
- * false, runs the server stand-in on the settings' port for the test.
+ * false, runs the server stand-in on the settings' port for the test. Afterwards it closes the loading dialog that
+ * the test's screens may have left open, while their window is alive: a later test's screen would close it otherwise.
  */
 class AppSetup(private val withServer: Boolean = true) : ExternalResource() {
     override fun before() {
@@ -19,6 +21,7 @@ class AppSetup(private val withServer: Boolean = true) : ExternalResource() {
     }
 
     override fun after() {
+        LoadingUtils.closeDialog()
         if (withServer) server.Main.stop()
     }
 }

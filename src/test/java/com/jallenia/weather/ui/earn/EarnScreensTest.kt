@@ -14,7 +14,6 @@ import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.LoadingUtils
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens.text
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
@@ -25,7 +24,6 @@ import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
 import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,9 +56,6 @@ class EarnScreensTest {
             userInfo = UserInfoBean().apply { id = token; openId = "wx-1"; hasWithdraw = 1 }
         })
     }
-
-    @After
-    fun tearDown() = LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
 
     @Test
     fun aStageIsClaimedAfterTheVideoAndItsPacketOpens() {

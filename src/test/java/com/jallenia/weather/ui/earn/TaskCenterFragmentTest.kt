@@ -12,7 +12,6 @@ import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.PointInfoBean
 import com.jallenia.base.manager.LoginManager
-import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens
@@ -21,7 +20,6 @@ import com.jallenia.weather.ui.earn.viewmodel.TaskCenterViewModel
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.waitFor
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,9 +59,6 @@ class TaskCenterFragmentTest {
         waitFor("the answer") { fragment.view != null && rows(fragment.requireView().findViewById(R.id.day_task_view)) > 0 }
         page = fragment.requireView()
     }
-
-    @After
-    fun tearDown() = LoadingUtils.closeDialog() // while this test's window is alive; the next screen would close it otherwise
 
     private fun rows(section: View) = section.findViewById<RecyclerView>(R.id.my_recyclerview).adapter?.itemCount ?: 0
 
