@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
@@ -11,6 +12,7 @@ import com.jallenia.weather.ui.other.activity.AdVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -63,6 +66,25 @@ class AdBehaviourTest {
         assertEquals(0, CacheUtil.getSharedPreferencesInt("InterstitialCount"))
         nextDay.showRechargeVipDialog()
         assertEquals(1, nextDay.getInterstitialCount())
+    }
+
+    @Test
+    fun aPageReturnedToCountsOnFromTheInterstitialsOfTheNextPage() {
+        val back = screen()
+        val next = screen()
+        repeat(5) { next.showRechargeVipDialog() }
+        back.showRechargeVipDialog()
+        assertEquals(6, CacheUtil.getSharedPreferencesInt("InterstitialCount"))
+        assertTrue("the 6th offers the close-ads dialog", ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun locationDeniedForGoodIsNotAskedForAgain() {
+        val activity = screen()
+        activity.requestLocPermission(callback = null)
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test

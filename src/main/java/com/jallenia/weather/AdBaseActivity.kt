@@ -345,14 +345,14 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
                     callback?.onAllGrant()
                     MMKVUtil.save("NEED_FRESH_WIFI_LIST_GRANTED", true)
                 } else {
-                    // Opens the app's settings only when the user chose not to be asked again and
-                    // autoJumpSetting is set. Otherwise the permission is requested again.
+                    // After "don't ask again" the app's settings open when autoJumpSetting is set,
+                    // and nothing more is asked otherwise, since the system would deny at once.
+                    // Otherwise the permission is requested again.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             this, Manifest.permission.ACCESS_FINE_LOCATION
                         )
-                        && autoJumpSetting
                     ) {
-                        AppUtil.toSelfSettingActivity(baseContext)
+                        if (autoJumpSetting) AppUtil.toSelfSettingActivity(baseContext)
                     } else {
                         requestLocPermission(autoJumpSetting, callback)
                     }
@@ -374,9 +374,10 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
      */
     fun showRechargeVipDialog() {
         runOnUiThread {
-            // The count goes up once per interstitial shown and is saved right away, so it carries
-            // across pages and restarts on the same day.
-            interstitialCount++
+            // The count goes up once per interstitial shown, from the saved value that every page
+            // writes, and is saved right away, so it carries across pages and restarts on the same
+            // day.
+            interstitialCount = CacheUtil.getSharedPreferencesInt("InterstitialCount") + 1
             CacheUtil.updateSharedPreferencesInt(
                 "InterstitialCount",
                 interstitialCount
