@@ -45,12 +45,13 @@ class NotificationService : Service() {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("listen_weather", true)
         // Extras are ignored when PendingIntents are matched, so FLAG_UPDATE_CURRENT overwrites
-        // the extras of any existing MainActivity intent with request code 0.
+        // the extras of any existing MainActivity intent with request code 0; the body's tap
+        // takes request code 1 for that reason.
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         mBigRemoteViews.setOnClickPendingIntent(R.id.ll_listen_weather, pendingIntent)
         mCustomRemoteViews.setOnClickPendingIntent(R.id.ll_listen_weather, pendingIntent)
@@ -128,9 +129,9 @@ class NotificationService : Service() {
             Intent(this, MainActivity::class.java)
         val contentIntent = PendingIntent.getActivity(
             this,
-            0,
+            1,
             activityIntent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
         // 尚未收到天气数据时使用默认通知
         notification = if (::mCustomRemoteViews.isInitialized) {

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import com.jallenia.weather.clearAppInstance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,7 @@ class NotificationServiceTest {
         val view = notification.bigContentView.apply(app, FrameLayout(app))
         assertEquals("21°", view.findViewById<TextView>(R.id.tv_temprature).text.toString())
         assertEquals("12~20°", view.findViewById<TextView>(R.id.tv_temperature_range).text.toString())
+        assertFalse("a tap on the body only opens the app", shadowOf(notification.contentIntent).savedIntent.hasExtra("listen_weather"))
 
         view.findViewById<android.view.View>(R.id.ll_listen_weather).performClick()
         val opened = shadowOf(app).nextStartedActivity
