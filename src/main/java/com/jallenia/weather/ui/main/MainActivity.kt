@@ -160,6 +160,10 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
             }
         }
+        // A recreated screen gets back the pages the pager saved (tag "f" + position); those are
+        // the ones shown, so they take the place of the new ones.
+        fragments = ArrayList(fragments.mapIndexed { i, page -> supportFragmentManager.findFragmentByTag("f$i") ?: page })
+        weatherFragment = fragments[0] as HomeContainerFragment
     }
 
     private fun checkAgreement() {
@@ -266,7 +270,14 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                     }
                 }
 
-                3 -> UmengTracker.logEvent("tab_news_click")
+                3 -> {
+                    when {
+                        AppModeChecker.isFifteenDayMode() -> {}
+                        AppModeChecker.isAirMode() -> UmengTracker.logEvent("tab_calendar_click")
+                        else -> UmengTracker.logEvent("tab_welfare_center_click")
+                    }
+                }
+
                 4 -> UmengTracker.logEvent("tab_welfare_center_click")
             }
         }

@@ -3,6 +3,7 @@ package com.jallenia.weather.ui.main
 import android.os.Looper
 import android.widget.TextView
 import com.frkjwys.fulltimeweather.R
+import com.jallenia.base.data.bean.TaskCenterData
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import com.jallenia.weather.clearAppInstance
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BackHomeEvent
 import unnamed.ResultEvent
@@ -57,5 +59,17 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreenHandsTheTaskToTheCalendarPageItShows() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.showCalendarWithTask(TaskCenterData.PointDailyTask())
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice.isShowing)
+        assertEquals("上滑查看“黄历”\n即可获得金币", notice.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }
