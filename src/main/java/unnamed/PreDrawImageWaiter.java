@@ -8,11 +8,13 @@ import java.lang.ref.WeakReference;
 class PreDrawImageWaiter implements ViewTreeObserver.OnPreDrawListener {
   final ImageRequestBuilder loader;
   final WeakReference<ImageView> imageRef;
+  ImageCallback callback;
 
   PreDrawImageWaiter(ImageRequestBuilder loader, ImageView into, ImageCallback callback) {
     this.loader = loader;
     // Held weakly so that a waiting listener does not keep the view alive.
     this.imageRef = new WeakReference<>(into);
+    this.callback = callback;
 
     ViewTreeObserver observer = into.getViewTreeObserver();
     observer.addOnPreDrawListener(this);
@@ -53,7 +55,7 @@ class PreDrawImageWaiter implements ViewTreeObserver.OnPreDrawListener {
       // Removed before loading so the request is issued only once.
       observer.removeOnPreDrawListener(this);
 
-      loader.getRequest().resize(width, height).into(view,null);
+      loader.getRequest().resize(width, height).into(view, callback);
     }
 
     // Always true, so this listener never cancels the current draw pass.

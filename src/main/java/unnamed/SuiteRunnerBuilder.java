@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.junit.runner.Runner;
 import org.junit.runners.Suite;
+import org.junit.runners.model.InitializationError;
 import org.junit.runners.model.RunnerBuilder;
 
 // 运行器套件构建器

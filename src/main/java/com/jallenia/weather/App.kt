@@ -152,9 +152,10 @@ class App : Application(),ViewModelStoreOwner, AppStatusProvider, AdConfigProvid
 
     override fun attachBaseContext(base: Context) {
         // Secondary dex files are installed here, before onCreate, so classes in them are
-        // available at startup.
-        MultiDex.install(this)
+        // available at startup. install reads the application info, so the base context is
+        // attached first.
         super.attachBaseContext(base)
+        MultiDex.install(this)
     }
 
     override fun getResources(): Resources {

@@ -165,7 +165,7 @@ public abstract class BaseWidget extends WidgetLifecycle implements IDPWidget {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so contentView is already set when initView receives it. The
         // order is arguments, then view, then data.
-        initArguments(savedInstanceState);
+        initArguments(getArguments());
         initView(contentView);
         loadData();
     }
