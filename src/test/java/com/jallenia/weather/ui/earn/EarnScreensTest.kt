@@ -16,15 +16,19 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens.text
+import com.jallenia.weather.ui.earn.activity.AirQulityFragment
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
 import com.jallenia.weather.ui.earn.activity.LuckyActivity
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.weather.ui.main.MainActivity
+import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -88,6 +92,18 @@ class EarnScreensTest {
         waitFor("spin") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_des).startsWith("恭喜获得"))
         waitFor("one draw used") { text(root, R.id.tv_des_item8) == "剩余2次" }
+    }
+
+    @Test
+    fun aShareTapOnTheAirTabIsDroppedWhenTheTabCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val air = AirQulityFragment.newInstance()
+        main.get().supportFragmentManager.beginTransaction().add(android.R.id.content, air).commitNow()
+        air.requireView().findViewById<View>(R.id.iv_right).performClick()
+        main.get().supportFragmentManager.beginTransaction().remove(air).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ShareActivity::class.java.name })
+        main.pause().stop().destroy()
     }
 
     @Test

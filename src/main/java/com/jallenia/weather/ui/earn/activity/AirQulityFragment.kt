@@ -169,4 +169,10 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
         needsLoad = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A share tapped less than 500 ms before the view went away is dropped with it.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
 }
