@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.config.PointInfoHelper
+import com.jallenia.base.data.bean.AppConfigBean
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.net.getApi
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.IdiomChanceStore
+import unnamed.MoneyConfig
 import java.time.Duration
 
 /** The earn games on the server and ad stand-ins: red-packet stages, wheel, idioms, welfare lottery, withdraw. */
@@ -92,6 +95,16 @@ class EarnScreensTest {
         waitFor("spin") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_des).startsWith("恭喜获得"))
         waitFor("one draw used") { text(root, R.id.tv_des_item8) == "剩余2次" }
+    }
+
+    @Test
+    fun theExtraRewardDialogListsEveryTierTheServerReports() {
+        // one tier configured locally, three on the server
+        MoneyConfig.setIdiomExtraRewardParams(listOf(AppConfigBean.IdiomExtraRewardParam().apply { successGuessNum = 10; rewardPoint = 2000 }))
+        val root = Robolectric.buildActivity(IdiomActivity::class.java).setup().get().window.decorView
+        root.findViewById<View>(R.id.yNmtkCm).performClick()
+        waitFor("tiers") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(3, ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_content).childCount)
     }
 
     @Test

@@ -543,7 +543,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         // claimed. num accumulates the thresholds and uses 10 per tier when no config entry
         // exists.
         for (index in 0 until it.idiomExtraRewardStatus.length) {
-            val config = MoneyConfig.getIdiomExtraRewardParams()?.get(index)
+            val config = MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)
             num += config?.successGuessNum ?: 10
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.view_idiom_extra_reward, null)
@@ -552,7 +552,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
             val tv_button1 = view.findViewById<View>(R.id.tv_button1)
             val pb_motion_process1 = view.findViewById<ProgressBar>(R.id.pb_motion_process1)
             tv_gold_1.text =
-                "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.rewardPoint ?: 2000)}"
+                "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)?.rewardPoint ?: 2000)}"
             if (it.idiomExtraRewardStatus[index].toString() == "1") {
                 (tv_title1 as TextView).text = "已完成"
                 (tv_button1 as TextView).text = "已领取"
@@ -594,15 +594,15 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
 
                 pb_motion_process1.max =
-                    MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum ?: 10
+                    MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)?.successGuessNum ?: 10
                 // Progress is this tier's goal minus what remains, floored at 0. With tiers 10 and
                 // 20 and 15 solved, the second tier shows 20 - (30 - 15) = 5. A third tier of 10
                 // would show 10 - (40 - 15) < 0, clamped to 0.
                 pb_motion_process1.progress =
-                    if (((MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum ?: 10) - (num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: "")) < 0)) {
+                    if (((MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)?.successGuessNum ?: 10) - (num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: "")) < 0)) {
                         0
                     } else {
-                        (MoneyConfig.getIdiomExtraRewardParams()?.get(index)?.successGuessNum
+                        (MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)?.successGuessNum
                             ?: 10) - (num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: ""))
                     }
             }
