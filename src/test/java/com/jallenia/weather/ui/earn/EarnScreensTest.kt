@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.config.PointInfoHelper
 import com.jallenia.base.data.bean.AppConfigBean
+import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.net.getApi
@@ -21,10 +23,12 @@ import com.jallenia.weather.Screens.text
 import com.jallenia.weather.ui.earn.activity.AirQulityFragment
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
 import com.jallenia.weather.ui.earn.activity.LuckyActivity
+import com.jallenia.weather.ui.earn.activity.LuckyFragment
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.weather.ui.earn.viewmodel.LuckyViewModel
 import com.jallenia.weather.ui.main.MainActivity
 import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.waitFor
@@ -95,6 +99,22 @@ class EarnScreensTest {
         waitFor("spin") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_des).startsWith("恭喜获得"))
         waitFor("one draw used") { text(root, R.id.tv_des_item8) == "剩余2次" }
+    }
+
+    @Test
+    fun theWheelsWaitCountdownStopsWithTheScreen() {
+        val screen = Robolectric.buildActivity(LuckyActivity::class.java).setup()
+        val lucky = screen.get().supportFragmentManager.fragments.filterIsInstance<LuckyFragment>().first()
+        waitFor("draws left") { text(lucky.requireView(), R.id.tv_des_item8).isNotEmpty() }
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet() }
+        val before = timers()
+        // no draws left until the wait slot of two minutes has run
+        ViewModelProvider(lucky)[LuckyViewModel::class.java].turntableDraw.value = LuckBean().apply { todayLeftNumber = 5; timeSlot = 120 }
+        waitFor("countdown") { text(lucky.requireView(), R.id.tv_des_item8).contains(":") }
+        val countdown = timers() - before
+        screen.pause().stop().destroy()
+        countdown.forEach { it.join(3000) }
+        assertTrue(countdown.isNotEmpty() && countdown.none { it.isAlive })
     }
 
     @Test

@@ -516,6 +516,8 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         animator?.cancel()
         ItemAnimationHelper.release()
         animator = null
+        // The wait-slot countdown's timer thread would otherwise tick on, holding this fragment.
+        cancelCountdown()
         LoadingUtils.closeDialog()
     }
 }
