@@ -2,8 +2,12 @@ package com.jallenia.weather.ui.tool
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +19,7 @@ import com.jallenia.weather.view.flowtag.FlowTagLayout
 import com.jallenia.weather.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +69,36 @@ class NewFeedBackActivityTest {
         screen.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+    }
+
+    /** A picker's provider that gives names only, no file paths. */
+    class NamesOnly : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf("_display_name")).apply { addRow(arrayOf("pick.jpg")) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aTurnOpensNoPickerAndAPictureWithoutAPathLeavesThePlaceholder() {
+        Robolectric.setupContentProvider(NamesOnly::class.java, "picks")
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val controller = Robolectric.buildActivity(NewFeedBackActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.iv_img).performClick()
+        waitFor("the picker") { shadowOf(controller.get()).nextStartedActivityForResult != null }
+        controller.recreate() // the device is turned
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+
+        screen.findViewById<View>(R.id.iv_img).performClick()
+        var pick: Intent? = null
+        waitFor("the picker") { shadowOf(screen).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picks/1")))
+        assertTrue(messageOf(screen).isNullOrEmpty())
     }
 
     private fun messageOf(screen: NewFeedBackActivity): String? {

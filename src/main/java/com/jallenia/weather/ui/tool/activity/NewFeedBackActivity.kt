@@ -51,6 +51,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
     var cname: String = ""
         private set
     private lateinit var popupWindow: PopupWindow
+    private var pickRequested = false
 
 
     override fun getLayoutId(): Int = R.layout.activity_new_feedback
@@ -84,11 +85,13 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             ToastUtil.showShort("提交成功")
             finish()
         }
-        // Every config emission rebuilds the client before asking for permission. The upload uses
-        // the lateinit oss, so the picker is only reachable once the client exists.
+        // Every config emission rebuilds the client; only one asked for by a tap on this screen
+        // goes on to ask for permission, not the value replayed after a turn. The upload uses the
+        // lateinit oss, so the picker is only reachable once the client exists.
         mViewModel.ossConfig.observe(this) {
             initOssClient()
-            requestStoragePermission()
+            if (pickRequested) requestStoragePermission()
+            pickRequested = false
         }
     }
 
@@ -108,6 +111,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             finish()
         }
         mDataBinding.ivImg.setOnClickListener {
+            pickRequested = true
             mViewModel.loadOssConfig()
         }
         // These clicks can only come from inside the popup, so popupWindow is already assigned
@@ -269,13 +273,14 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
     private fun getDataColumn(uri: Uri?, selection: String?): String? {
         var path: String? = null
         val cursor = uri?.let { contentResolver.query(it, null, selection, null, null) }
-        if (cursor != null) {
-            // Only the first row is read. An empty cursor or a null uri gives a null path.
-            if (cursor.moveToFirst()) {
+        cursor?.use {
+            // Only the first row is read. An empty cursor, a null uri or a provider without the
+            // file path column gives a null path.
+            val column = it.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (it.moveToFirst() && column >= 0) {
                 path =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    it.getString(column)
             }
-            cursor.close()
         }
         return path
     }
