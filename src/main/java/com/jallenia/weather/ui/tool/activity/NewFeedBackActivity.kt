@@ -324,7 +324,9 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
                 serviceException.getRequestId()
                 serviceException.getHostId()
                 serviceException.getRawMessage()
-
+                runOnUiThread {
+                    ToastUtil.showShort("图片上传失败")
+                }
             }
 
         })
