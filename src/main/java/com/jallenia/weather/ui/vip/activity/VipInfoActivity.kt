@@ -128,6 +128,9 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         val isBindPhone = LoginManager.isBindMobile()
         val isBindWechat = LoginManager.isBindWeChat()
         val infoBean = LoginManager.userInfo
+        // Only the unbound state below sets the login taps again, so a bound resume drops them.
+        mDataBinding.ivAvatar.setOnClickListener(null)
+        mDataBinding.tvName.setOnClickListener(null)
 
         if (isBindPhone && isBindWechat) {
             if (infoBean != null) {
