@@ -64,13 +64,14 @@ class NewTaskAdapter(
         when (item.isComplete) {
             -1 -> holder.itemView.visibility = View.GONE
             0 -> {
-                holder.itemView.visibility = View.VISIBLE
+                // A type other than 1 or 2 was hidden above and stays hidden.
+                if (item.type == 1 || item.type == 2) holder.itemView.visibility = View.VISIBLE
                 holder.getView<TextView>(R.id.tv_task_button)
                     .setBackgroundResource(R.drawable.bg_task_center_button_red)
                 holder.getView<TextView>(R.id.tv_task_button).text = "去绑定"
             }
             1 -> {
-                holder.itemView.visibility = View.VISIBLE
+                if (item.type == 1 || item.type == 2) holder.itemView.visibility = View.VISIBLE
                 holder.getView<TextView>(R.id.tv_task_button)
                     .setBackgroundResource(R.drawable.bg_task_center_button_yellow)
                 holder.getView<TextView>(R.id.tv_task_button).text = "去领取"
