@@ -5,26 +5,36 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.config.PointInfoHelper
+import com.jallenia.base.data.bean.AppConfigBean
+import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.UserInfoBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.weather.AppSetup
 import com.jallenia.weather.Screens.text
+import com.jallenia.weather.ui.earn.activity.AirQulityFragment
 import com.jallenia.weather.ui.earn.activity.IdiomActivity
 import com.jallenia.weather.ui.earn.activity.LuckyActivity
+import com.jallenia.weather.ui.earn.activity.LuckyFragment
 import com.jallenia.weather.ui.earn.activity.PrizeDetailActivity
 import com.jallenia.weather.ui.earn.activity.RemoveRedActivity
 import com.jallenia.weather.ui.earn.activity.WelfareActivity
 import com.jallenia.weather.ui.earn.activity.WithDrawActivity
+import com.jallenia.weather.ui.earn.viewmodel.LuckyViewModel
+import com.jallenia.weather.ui.main.MainActivity
+import com.jallenia.weather.ui.share.ShareActivity
 import com.jallenia.weather.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -37,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.IdiomChanceStore
+import unnamed.MoneyConfig
 import java.time.Duration
 
 /** The earn games on the server and ad stand-ins: red-packet stages, wheel, idioms, welfare lottery, withdraw. */
@@ -88,6 +99,44 @@ class EarnScreensTest {
         waitFor("spin") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_des).startsWith("恭喜获得"))
         waitFor("one draw used") { text(root, R.id.tv_des_item8) == "剩余2次" }
+    }
+
+    @Test
+    fun theWheelsWaitCountdownStopsWithTheScreen() {
+        val screen = Robolectric.buildActivity(LuckyActivity::class.java).setup()
+        val lucky = screen.get().supportFragmentManager.fragments.filterIsInstance<LuckyFragment>().first()
+        waitFor("draws left") { text(lucky.requireView(), R.id.tv_des_item8).isNotEmpty() }
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet() }
+        val before = timers()
+        // no draws left until the wait slot of two minutes has run
+        ViewModelProvider(lucky)[LuckyViewModel::class.java].turntableDraw.value = LuckBean().apply { todayLeftNumber = 5; timeSlot = 120 }
+        waitFor("countdown") { text(lucky.requireView(), R.id.tv_des_item8).contains(":") }
+        val countdown = timers() - before
+        screen.pause().stop().destroy()
+        countdown.forEach { it.join(3000) }
+        assertTrue(countdown.isNotEmpty() && countdown.none { it.isAlive })
+    }
+
+    @Test
+    fun theExtraRewardDialogListsEveryTierTheServerReports() {
+        // one tier configured locally, three on the server
+        MoneyConfig.setIdiomExtraRewardParams(listOf(AppConfigBean.IdiomExtraRewardParam().apply { successGuessNum = 10; rewardPoint = 2000 }))
+        val root = Robolectric.buildActivity(IdiomActivity::class.java).setup().get().window.decorView
+        root.findViewById<View>(R.id.yNmtkCm).performClick()
+        waitFor("tiers") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(3, ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_content).childCount)
+    }
+
+    @Test
+    fun aShareTapOnTheAirTabIsDroppedWhenTheTabCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val air = AirQulityFragment.newInstance()
+        main.get().supportFragmentManager.beginTransaction().add(android.R.id.content, air).commitNow()
+        air.requireView().findViewById<View>(R.id.iv_right).performClick()
+        main.get().supportFragmentManager.beginTransaction().remove(air).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ShareActivity::class.java.name })
+        main.pause().stop().destroy()
     }
 
     @Test
