@@ -16,11 +16,12 @@ class HomeFragmentPageAdapter(
     private var fragments: MutableList<Fragment>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    private val fragmentIds = mutableListOf<Long>() // 用于跟踪插入或移除的 Fragment
+    private val fragmentIds = fragments.mapTo(mutableListOf()) { it.hashCode().toLong() } // 用于跟踪插入或移除的 Fragment
 
     fun setFragments(fragments: MutableList<Fragment>) {
         this.fragments = fragments
         // 更新 Fragment ID 列表
+        fragmentIds.clear()
         fragments.forEach { fragmentIds.add(it.hashCode().toLong()) }
         notifyDataSetChanged() // 更新 ViewPager
     }
@@ -28,6 +29,7 @@ class HomeFragmentPageAdapter(
     fun clearFragments() {
         fragments.clear()
         fragmentIds.clear() // 清除 ID 列表
+        notifyDataSetChanged() // 更新 ViewPager
     }
 
     fun addFragment(fragment: Fragment) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,5 +46,22 @@ class HomeFragmentPageAdapterTest {
         assertEquals(2, adapter.itemCount)
         assertFalse(adapter.containsItem(second.hashCode().toLong()))
         assertTrue(adapter.containsItem(first.hashCode().toLong()))
+    }
+
+    @Test
+    fun pagesGivenAtTheStartStayAndAClearReachesThePager() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = HomeFragmentPageAdapter(activity.supportFragmentManager, activity.lifecycle, mutableListOf(Fragment()))
+        activity.setContentView(ViewPager2(activity).apply { this.adapter = adapter })
+        adapter.addFragment(Fragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adapter.containsItem(adapter.getItemId(0)))
+
+        var changes = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changes++ }
+        })
+        adapter.clearFragments()
+        assertEquals(1, changes)
     }
 }
