@@ -60,7 +60,8 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
      * 根据当前地址集合创建要显示的天气详情Fragment
      */
     fun createFragments(): MutableList<Fragment> {
-        // Appends to the existing list without clearing it, so a second call adds duplicates.
+        // Rebuilds the list, one page per address, so a second call adds no duplicates.
+        fragments.clear()
         for (i in addressItems.indices) {
             val fragment = NewWeatherFragment.newInstance(addressItems[i])
             fragments.add(fragment)
@@ -146,21 +147,22 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
     private suspend fun getAddressList(lon: String, lat: String, place: String, areaId: Int) {
         // The location city goes at index 0, and the server list follows it.
         val locationAddress = getLocation(lon, lat, place, areaId)
+        addressItems.clear()
         addressItems.add(locationAddress)
 
-        // A failed request yields an empty list, which is still appended and cached.
+        // A failed request yields no list: nothing is appended and the cache is kept.
         val list = withContext(Dispatchers.IO) {
             val result = execute {  getApi().getMyAddressList(HashMap<String, String>()) }
             if (result is Result.Success) {
                 result.data.list
             } else
-                ArrayList()
+                null
         }
 
-        addressItems.addAll(list)
+        addressItems.addAll(list.orEmpty())
         listReady.value = true
         // Only the server list is cached. init puts the stored location city back at index 0.
-        CityStore.saveAddressList(list)
+        list?.let { CityStore.saveAddressList(it) }
     }
 
     /**
