@@ -24,6 +24,7 @@ import com.jallenia.weather.ui.tool.activity.NewFeedBackActivity
 import com.jallenia.weather.ui.weather.adapter.HomeFragmentPageAdapter
 import com.jallenia.weather.ui.weather.fragment.HomeContainerFragment
 import com.jallenia.weather.ui.weather.fragment.NewWeatherFragment
+import com.jallenia.weather.ui.weather.viewmodel.HomeContainerViewModel
 import com.jallenia.weather.ui.weather.viewmodel.NewWeatherViewModel
 import com.jallenia.weather.ui.weatherdetail.activity.AirQualityActivity
 import com.jallenia.weather.ui.weatherdetail.activity.LifeDetailActivity
@@ -135,6 +136,8 @@ class HomeWeatherTest {
         val mp3 = File("${app.getExternalFilesDir("/Download/")?.path}/audio/weatherforecast.mp3")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.path), ShadowMediaPlayer.MediaInfo(3000, 0))
         val playing = ViewModelProvider(page)[NewWeatherViewModel::class.java].loadingState
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         // 听天气 in the notification: its intent reaches this running screen (single task)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(main.componentName, 0).launchMode)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("listen_weather", true))
@@ -148,6 +151,19 @@ class HomeWeatherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pageView<View>(R.id.rl_rain_notice)!!.performClick()
         assertEquals(false, playing.value)
+        // the player that read the clip's length is let go
+        assertTrue(players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END })
+    }
+
+    @Test
+    fun reloadingTheCityListKeepsOnePagePerCity() {
+        start()
+        val model = ViewModelProvider(home)[HomeContainerViewModel::class.java]
+        val cities = model.addressItems.map { it.areaId }
+        model.loadCurrentLocation()
+        waitFor("list") { model.listReady.value == true }
+        assertEquals(cities, model.addressItems.map { it.areaId })
+        assertEquals(cities.size, pages().size)
     }
 
     @Test

@@ -165,9 +165,11 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                 LogUtil.e("create $audioFilePath failed!")
             }
             // The text is Base64-encoded audio. The decoded bytes go into audioFilePath, which
-            // prepareAudio then loads.
-            val audio = Base64.decode(text, Base64.DEFAULT)
-            fos?.write(audio)
+            // prepareAudio then loads; the file is closed first, also when decoding fails.
+            fos?.use {
+                val audio = Base64.decode(text, Base64.DEFAULT)
+                it.write(audio)
+            }
             prepareAudio()
         }
     }
@@ -354,7 +356,9 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
             repeatCount = LottieDrawable.INFINITE
             playAnimation()
         }
-        // Two streams allow the background music and the voice to play at the same time.
+        // Two streams allow the background music and the voice to play at the same time. The pool
+        // of an earlier playback is released first.
+        soundPool?.release()
         soundPool = SoundPool.Builder().setMaxStreams(2).build()
 
         val bgId = soundPool?.load(requireContext(), R.raw.weatherbeijingmusic, 1)
@@ -368,6 +372,7 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
         mp.setDataSource(audioFilePath)
         mp.prepare()
         val timeLength = mp.duration.toLong()
+        mp.release()
 
         var loadCount = 0
         soundPool?.setOnLoadCompleteListener { soundPool, _, status ->
@@ -491,6 +496,13 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
             setProgress(3f)
         }
         mViewModel.loadingState.value = false
+    }
+
+    override fun onDestroy() {
+        // A pending stop and the sound pool go with the page.
+        handler.removeCallbacks(stopAudioRunnable)
+        soundPool?.release()
+        super.onDestroy()
     }
 
     /**
