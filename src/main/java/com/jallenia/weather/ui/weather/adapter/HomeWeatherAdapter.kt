@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -384,10 +383,10 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
                 (context as MainActivity).openWeatherLine()
             }
 
-            // The observer is registered before any value is set. LiveData delivers each later
-            // value while the host lifecycle is at least started. The context must be a
-            // LifecycleOwner, or the cast throws.
-            mIsFormList.observe(context as LifecycleOwner, LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!)::invoke)
+            // The observer is registered before any value is set and gets each later value. It is
+            // not tied to a lifecycle: this bind's views alone hold the LiveData, so a rebind lets
+            // it and its observer go.
+            mIsFormList.observeForever(LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!)::invoke)
             holder.getView<TextView>(R.id.tv_select_line).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 holder.setVisible(R.id.tv_select_form, true)

@@ -211,10 +211,10 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
                         taskCenterCache.pointDailyTaskList
 
                     pointDailyTaskList?.let {
-                        // The cached daily tasks are changed in place. Every entry of type 5 gets
-                        // its completion count raised by one.
+                        // The cached daily tasks are changed in place. Every entry of the completed
+                        // task's type gets its completion count raised by one.
                         for (index in it.indices) {
-                            if (it[index].type == 5) {
+                            if (it[index].type == dayTask.type) {
                                 it[index].apply {
                                     completeNumber += 1
                                 }
