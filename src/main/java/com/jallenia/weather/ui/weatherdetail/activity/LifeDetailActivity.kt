@@ -226,9 +226,9 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
     override fun onResume() {
         super.onResume()
 
-        // This is gated on AdConfig2, not on isAdRequested, so every resume while the check holds
-        // asks for another interstitial.
-        if(AdConfig2.isFirstAdShown()){
+        // isAdRequested limits this to one interstitial per instance, asked on the first resume
+        // while AdConfig2 allows it.
+        if(!isAdRequested && AdConfig2.isFirstAdShown()){
             isAdRequested = true
             showInterstitialAd()
         }

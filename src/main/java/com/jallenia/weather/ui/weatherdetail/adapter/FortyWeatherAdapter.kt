@@ -36,6 +36,7 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
         if ((item.c != null)) {
             holder.setText(R.id.tv_high, item.c.toString() + "°")
             holder.setVisible(R.id.tv_high, true)
+            holder.setTextColorRes(R.id.tv_day, R.color.color_333333)
         } else {
             // Without c the day is greyed and tv_day is set again from day, replacing the label
             // chosen above, "今天" included.
