@@ -115,11 +115,12 @@ public class ChartView extends View {
     /**
      * Rebuilds dataPoints from the current offsetX on every frame, so touch hit-testing uses the
      * positions last drawn. Each x label needs an entry at the same index in both values and
-     * textValues.
+     * textValues. A selected point is taken again at its index, so it follows a scroll or new data.
      */
     private void drawCurve(Canvas canvas) {
         curvePaint.setStyle(Paint.Style.STROKE);
         curvePaint.setColor(curveColor);
+        int selected = dataPoints.indexOf(selectedBean);
         dataPoints.clear();
         int yTemp = 1;
         // The last y label is the scale maximum. An empty or "null" label leaves the divisor at 1.
@@ -139,6 +140,7 @@ public class ChartView extends View {
             point.text = textValues.get(i);
             dataPoints.add(point);
         }
+        selectedBean = selected >= 0 && selected < dataPoints.size() ? dataPoints.get(selected) : null;
         // The list is empty here only when there are no x labels. dataPoints itself is never null.
         if (null == dataPoints || dataPoints.size() == 0) {
             return;
@@ -303,8 +305,20 @@ public class ChartView extends View {
         }
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Each gesture starts with an empty tracker.
+            velocityTracker.clear();
         }
         velocityTracker.addMovement(event);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     public Bitmap scaleBitmap(Bitmap origin, int newWidth, int newHeight) {
@@ -593,8 +607,9 @@ public class ChartView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
+        // onLayout runs after this and sets viewWidth, so the spacing is fitted to the new width w.
         if (xValues.size() > 0) {
-            int width = (viewWidth - paddingLeft) / xValues.size();
+            int width = (w - paddingLeft) / xValues.size();
             if (width > 0) {
                 pointSpacing = width;
             }

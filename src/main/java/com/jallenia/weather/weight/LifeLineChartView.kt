@@ -180,7 +180,7 @@ class LifeLineChartView @JvmOverloads constructor(
         var top = 0f
         // 底部
         canvas.drawLine(0f, viewHeight - labelOffset, viewWidth, viewHeight - labelOffset, scorePaint)
-        scorePaint.getTextBounds("小雨", 0, "小雨".length, bound)
+        textPaint.getTextBounds("小雨", 0, "小雨".length, bound)
         // Each band label sits at the midpoint between grid lines (12.5, 37.5, 62.5, 87.5),
         // shifted down by the text height.
         top = viewHeight - labelOffset - ((yScale * 12.5).toFloat()) + bound.height()
@@ -210,8 +210,8 @@ class LifeLineChartView @JvmOverloads constructor(
         points = ArrayList<PointF>()
         val bound = Rect()
         textPaint.getTextBounds("小雨", 0, "小雨".length, bound)
-        // Reads exactly 120 entries, so scores must hold at least 120 values before a draw.
-        for (i in 0..<120) {
+        // Reads up to 120 entries; a shorter list draws only the minutes it holds.
+        for (i in 0..<minOf(120, scores!!.size)) {
             val x = xStep * i + bound.width()
             val score: Float = scores!!.get(i).toFloat()
             // Score 0 lands on the bottom grid line and score 100 at y 0, the top line.

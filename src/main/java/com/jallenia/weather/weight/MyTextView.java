@@ -1,5 +1,8 @@
 package com.jallenia.weather.weight;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class MyTextView extends AppCompatTextView {
@@ -18,7 +21,11 @@ public class MyTextView extends AppCompatTextView {
         return true;
     }
 
-    protected MyTextView() {
-        super(null);
+    public MyTextView(Context context) {
+        super(context);
+    }
+
+    public MyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
