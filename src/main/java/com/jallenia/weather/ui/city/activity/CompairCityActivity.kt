@@ -140,6 +140,8 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
         }
         mDataBinding.llOther.setOnClickListener {
             ClickTracker.trackClick(it)
+            // A picker cancelled at the city or district step left pickStep there.
+            pickStep = 0
             mViewModel.loadProvinces()
         }
         mDataBinding.ivRight.makeVisible()

@@ -95,6 +95,8 @@ class CompairCityViewModel : BaseViewModel<CityRepository>() {
             // loaded below.
             if (!Constants.MUNICIPALITY_ARR.contains(place.name))
                 selectedPlaceLiveData.value = place
+            // The picked place heads its child list when it is a municipality's city.
+            currentPlace = place
             // The child list replaces the current list, so later positions refer to the new level.
             launch({ mRepository.findPlacesByParent(place.id.toString()) }, {
                 placeListLiveData.value = buildPlaceList(it)
