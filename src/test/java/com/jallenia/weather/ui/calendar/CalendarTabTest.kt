@@ -20,7 +20,9 @@ import com.jallenia.weather.ui.calendar.activity.NewCompassActivity
 import com.jallenia.weather.ui.calendar.activity.NewLunarActivity
 import com.jallenia.weather.ui.calendar.activity.SmartLotActivity
 import com.jallenia.weather.ui.calendar.fragment.CalendarFragment
+import com.jallenia.weather.ui.calendar.viewmodel.CalendarViewModel
 import com.jallenia.weather.view.MyViewPager2
+import com.jallenia.weather.next
 import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +85,10 @@ class CalendarTabTest {
         val first = text(root, R.id.lunar_month_text)
         root.findViewById<View>(R.id.lunar_next).performClick()
         waitFor("next day") { text(root, R.id.calendar_date_text) == "2025.10.02" && text(root, R.id.lunar_month_text) != first }
+        // a month not seen before has its holidays on its first display
+        val model = CalendarViewModel()
+        model.setCurrentLunarByDay("2025", "10", "01")
+        assertEquals(1, model.monthDays.next()[1].first { it.month == "10" && it.day == "01" }.workStatus)
     }
 
     @Test

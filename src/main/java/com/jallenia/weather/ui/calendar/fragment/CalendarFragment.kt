@@ -151,12 +151,16 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         }
         // 历史上的今天
         mViewModel.todayInHistory.observe(this) {
-            // One entry fills the first row; two or more fill two rows and show the "more" link.
+            // One entry fills the first row, blanks the second and hides the "more" link; two or more
+            // fill two rows and show the link.
             // An empty list leaves the rows as they were.
             if (it.size == 1) {
                 mDataBinding.clDate.historyRow.visibility = View.VISIBLE
+                mDataBinding.clDate.historyMore.visibility = View.GONE
                 mDataBinding.clDate.historyDate.text = it[0].date
                 mDataBinding.clDate.historyTitle.text = it[0].title
+                mDataBinding.clDate.historyDate2.text = ""
+                mDataBinding.clDate.historyTitle2.text = ""
             }
             if (it.size > 1) {
                 mDataBinding.clDate.historyRow.visibility = View.VISIBLE
@@ -433,7 +437,8 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                 override fun onError(error: String) {}
 
                 override fun onSuccess(ads: List<TTFeedAd>?) {
-                    if (ads != null && ads.isNotEmpty()) {
+                    // A page left before the ads came has no activity to show them in.
+                    if (isAdded && ads != null && ads.isNotEmpty()) {
                         setFeedAds(ads)
                         getAdLoader().show(
                             ads[0], mDataBinding.clDate.llAdContent,
@@ -518,7 +523,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                         override fun onError(error: String) {}
 
                         override fun onSuccess(ads: List<TTFeedAd>?) {
-                            if (ads != null && ads.isNotEmpty()) {
+                            if (isAdded && ads != null && ads.isNotEmpty()) {
                                 setFeedAds(ads)
                                 getAdLoader().show(
                                     ads[0], mDataBinding.clLunar.llAdContent2,
