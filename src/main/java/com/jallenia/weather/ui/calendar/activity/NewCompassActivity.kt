@@ -440,9 +440,11 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
     private fun animateCompass(angle: Float) {
         // The dial turns by the negative heading, so it counter-rotates against the device. Each
         // animation starts from the previous target, not from where a still-running animation had
-        // got to. fillAfter keeps the final rotation once the 500 ms are over.
+        // got to. fillAfter keeps the final rotation once the 500 ms are over. The target is taken
+        // within half a turn of the previous one, so crossing north turns the dial a few degrees.
+        val target = currentAngle + ((angle - currentAngle) % 360 + 540) % 360 - 180
         val ra = RotateAnimation(
-            -currentAngle, -angle,
+            -currentAngle, -target,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
@@ -452,7 +454,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
         }
         // This must be stored after the animation is built, so the next reading starts from this
         // target.
-        currentAngle = angle
+        currentAngle = target
         mDataBinding.ivCompass.startAnimation(ra)
         // Labels jump straight to the new angle; only the dial image is animated.
         updateDirectionLabels(angle)

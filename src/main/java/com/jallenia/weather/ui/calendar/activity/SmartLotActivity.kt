@@ -170,7 +170,6 @@ class SmartLotActivity :
     private fun onRulesClick(view: View) {
         ClickTracker.trackClick(view)
         UmengTracker.logEvent("sign_huangdaxian")
-        // The details panel is revealed only from the onShow callback.
         // The details open after the ad, whether one showed or none came.
         val reveal = {
             mDataBinding.llSignHover.visibility = View.GONE
@@ -200,7 +199,6 @@ class SmartLotActivity :
     }
 
     private fun playShakeAnimation() {
-        // The shake animation is started only from the onShowError callback.
         // The shake plays after the ad closed, or at once when none came.
         val shake = {
             mDataBinding.lvSmartLot.setAnimation("json/yaoqian2.json")

@@ -192,6 +192,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         mDataBinding.ivToday.visibility = View.INVISIBLE
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
+        mPicker.setCurrentDate(selectedCalendar)
     }
 
     @SuppressLint("SetTextI18n")
@@ -239,6 +240,7 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
+        mPicker.setCurrentDate(selectedCalendar)
     }
 
     @SuppressLint("SetTextI18n")
@@ -261,5 +263,6 @@ class TodayInHistoryActivity : AdBaseActivity<CalendarViewModel, ActivityTodayIn
         mDataBinding.tvCurrent.text = "${month}月${day}日"
 
         mViewModel.loadTodayInHistory(month.toString(), day.toString())
+        mPicker.setCurrentDate(selectedCalendar)
     }
 }

@@ -11,9 +11,12 @@ class NewLunarAvoidAdapter(res : Int, data: MutableList<TimeAvoidData>?) : BaseQ
         // The three fields are joined with no separator. The caller's layout must contain
         // tv_value.
         holder.setText(R.id.tv_value , item.tianZhi+ item.time + item.jiXiong )
-        // Only an exact true marks the current hour; null counts as false.
+        // Only an exact true marks the current hour; null counts as false. Other hours get the
+        // layout's colour back, as a recycled row may carry the highlight.
         if(item.isCurrentTime == true){
             holder.setTextColor(R.id.tv_value ,ContextCompat.getColor(context , com.frkjwys.fulltimeweather.R.color.color_CE3E3E))
+        }else{
+            holder.setTextColor(R.id.tv_value ,ContextCompat.getColor(context , com.frkjwys.fulltimeweather.R.color.color_333333))
         }
     }
 }

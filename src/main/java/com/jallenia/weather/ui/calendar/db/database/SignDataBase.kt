@@ -13,6 +13,7 @@ abstract class SignDataBase : RoomDatabase() {
     abstract fun getSignDao(): SignDao
 
     companion object {
+        @Volatile
         private var instance: SignDataBase? = null
 
         fun getInstance(): SignDataBase? {
