@@ -19,6 +19,7 @@ import unnamed.KeywordDao
 abstract class JiemengDataBase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var instance: JiemengDataBase? = null
         fun getDatabase():JiemengDataBase{
             // Checked again inside the lock so a caller that waited on it reuses the instance

@@ -15,6 +15,7 @@ import unnamed.PlaceDao
 abstract class PlaceDataBase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var instance: PlaceDataBase? = null
         fun getDatabase():PlaceDataBase{
             // Checked again inside the lock so a caller that waited on it reuses the instance

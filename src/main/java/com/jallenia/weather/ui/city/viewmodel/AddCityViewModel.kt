@@ -199,8 +199,12 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
         val req = ArrayList<MyAddressBean.RequestAddressBean>().apply {
             add(obj)
         }
-        // Only one upload at a time
-        if (isAdding) return
+        // Only one upload at a time; a place picked meanwhile leaves the list again, so no later
+        // upload carries it.
+        if (isAdding) {
+            selectedAddresses.remove(obj)
+            return
+        }
         // isAdding is cleared in both the result and the error callbacks, so a failed upload does
         // not block later ones. Only a Success result persists obj and posts true to
         // selectedState.
