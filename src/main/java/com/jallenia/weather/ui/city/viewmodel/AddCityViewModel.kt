@@ -207,7 +207,7 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
         }
         // isAdding is cleared in both the result and the error callbacks, so a failed upload does
         // not block later ones. Only a Success result persists obj and posts true to
-        // selectedState.
+        // selectedState; a failed one takes obj out of the list again.
         launch({
             isAdding = true
             val json = getGsonl().toJson(getSelectedAddresses())
@@ -228,9 +228,10 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
                 if (AppModeChecker.isFifteenDayMode()) {
                     EventBus.getDefault().post(EmptyPlaceholder())
                 }
-            }
+            } else selectedAddresses.remove(obj)
             isAdding = false
         }, {
+            selectedAddresses.remove(obj)
             isAdding = false
         })
     }
