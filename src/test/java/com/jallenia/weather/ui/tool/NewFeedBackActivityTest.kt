@@ -98,6 +98,7 @@ class NewFeedBackActivityTest {
         var pick: Intent? = null
         waitFor("the picker") { shadowOf(screen).nextStartedActivityForResult?.intent?.also { pick = it } != null }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picks/1")))
+        waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "图片上传失败" }
         assertTrue(messageOf(screen).isNullOrEmpty())
     }
 
