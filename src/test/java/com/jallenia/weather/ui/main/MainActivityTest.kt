@@ -2,11 +2,15 @@ package com.jallenia.weather.ui.main
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.frkjwys.fulltimeweather.R
 import com.jallenia.base.data.bean.TaskCenterData
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import com.jallenia.weather.clearAppInstance
+import com.jallenia.weather.ui.weather.fragment.HomeContainerFragment
+import com.jallenia.weather.ui.weather.viewmodel.HomeContainerViewModel
+import com.jallenia.weather.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.BackHomeEvent
 import unnamed.ResultEvent
+import java.time.Duration
 
 /** The main screen: the default channel's four tabs, switching by tab and by event, back twice to leave. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +69,13 @@ class MainActivityTest {
     @Test
     fun aRecreatedScreenHandsTheTaskToTheCalendarPageItShows() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = screen.get().supportFragmentManager.fragments.filterIsInstance<HomeContainerFragment>().first()
+        val list = ViewModelProvider(home)[HomeContainerViewModel::class.java].listReady
+        waitFor("the city list") { list.value == true }
+        list.value = true // the list comes again just before the device is turned
         val main = screen.recreate().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the city label update that the list posted before the turn comes due
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.showCalendarWithTask(TaskCenterData.PointDailyTask())
         val notice = ShadowDialog.getLatestDialog()
         assertTrue(notice.isShowing)

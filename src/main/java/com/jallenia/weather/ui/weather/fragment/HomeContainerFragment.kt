@@ -484,6 +484,8 @@ private fun updatePointIndicator() {
 
 
 private fun updateCityLabel(it: MyAddressBean.ItemAddressBean) {
+    // A delayed update posted before the screen was recreated finds this page gone.
+    if (!isAdded) return
     mDataBinding.positionText.layoutParams = LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT,
         LinearLayout.LayoutParams.WRAP_CONTENT
