@@ -3,7 +3,7 @@ package com.jallenia.base.data.model;
 import java.util.*;
 import com.jallenia.base.data.bean.*;
 
-/** one day of the calendar's date table (solar and lunar date, almanac text, display state); a/b/c/d are the day's air quality icon level, spare, high and low temperature of the 40-day page. */
+/** one day of the calendar's date table (solar and lunar date, almanac text, display state); a/b are the day's air quality icon level and a spare value, maxTemperature/minTemperature its high and low temperature, of the 40-day page. */
 public class LunarDate implements java.io.Serializable {
     private int id;
     private String year = "";
@@ -24,8 +24,8 @@ public class LunarDate implements java.io.Serializable {
     private boolean isCurrentMonth;
     private Integer a = null;
     private Integer b = null;
-    private Integer c = null;
-    private Integer d = null;
+    private Integer maxTemperature = null;
+    private Integer minTemperature = null;
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getYear() { return year; }
@@ -64,8 +64,8 @@ public class LunarDate implements java.io.Serializable {
     public void setA(Integer a) { this.a = a; }
     public Integer getB() { return b; }
     public void setB(Integer b) { this.b = b; }
-    public Integer getC() { return c; }
-    public void setC(Integer c) { this.c = c; }
-    public Integer getD() { return d; }
-    public void setD(Integer d) { this.d = d; }
+    public Integer getMaxTemperature() { return maxTemperature; }
+    public void setMaxTemperature(Integer maxTemperature) { this.maxTemperature = maxTemperature; }
+    public Integer getMinTemperature() { return minTemperature; }
+    public void setMinTemperature(Integer minTemperature) { this.minTemperature = minTemperature; }
 }

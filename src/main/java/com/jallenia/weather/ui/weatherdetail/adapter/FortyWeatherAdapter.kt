@@ -33,19 +33,19 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
         } else {
             holder.setVisible(R.id.iv_weather, false)
         }
-        if ((item.c != null)) {
-            holder.setText(R.id.tv_high, item.c.toString() + "°")
+        if ((item.maxTemperature != null)) {
+            holder.setText(R.id.tv_high, item.maxTemperature.toString() + "°")
             holder.setVisible(R.id.tv_high, true)
             holder.setTextColorRes(R.id.tv_day, R.color.color_333333)
         } else {
-            // Without c the day is greyed and tv_day is set again from day, replacing the label
+            // Without maxTemperature the day is greyed and tv_day is set again from day, replacing the label
             // chosen above, "今天" included.
             holder.setVisible(R.id.tv_high, false)
             holder.setTextColorRes(R.id.tv_day, R.color.color_9AA6AE)
             holder.setText(R.id.tv_day, item.day)
         }
-        if ((item.d != null)) {
-            holder.setText(R.id.tv_low, item.d.toString() + "°")
+        if ((item.minTemperature != null)) {
+            holder.setText(R.id.tv_low, item.minTemperature.toString() + "°")
             holder.setVisible(R.id.tv_low, true)
         } else {
             holder.setVisible(R.id.tv_low, false)
@@ -66,9 +66,9 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
 
     private fun onItemClick(item: LunarDate, v: View) {
         ClickTracker.trackClick(v)
-        // The tap is forwarded only when a, b, c and d are all present; otherwise it is only
+        // The tap is forwarded only when a, b, maxTemperature and minTemperature are all present; otherwise it is only
         // tracked.
-        if (item.a != null && item.b != null && item.c != null && item.d != null) {
+        if (item.a != null && item.b != null && item.maxTemperature != null && item.minTemperature != null) {
             EventBus.getDefault().post(item)
         }
     }
