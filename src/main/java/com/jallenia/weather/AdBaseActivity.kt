@@ -249,11 +249,10 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     override fun onResume() {
         super.onResume()
 
-        val interstitialPendingState = InterstitialPendingState
         // The flag is cleared before the ad starts, so a page that is returned to shows the
         // pending interstitial only once.
-        if (interstitialPendingState.isPending) {
-            interstitialPendingState.isPending = false
+        if (InterstitialPendingState.isPending) {
+            InterstitialPendingState.isPending = false
 
             adStartInterstitial({
                 showRechargeVipDialog()

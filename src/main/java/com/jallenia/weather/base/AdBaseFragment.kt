@@ -30,10 +30,10 @@ abstract class AdBaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         adRoot: ViewGroup?,
         listener: FeedAdListener?,
         from: String,
-        isPreload: Boolean,
-        isPsAds: Boolean
+        delayTime: Boolean,
+        isOnlyAd: Boolean
     ) {
-        adDelegate.adStartFeed(adRoot, listener, from, isPreload, isPsAds)
+        adDelegate.adStartFeed(adRoot, listener, from, delayTime, isOnlyAd)
     }
 
     /**
@@ -54,12 +54,12 @@ abstract class AdBaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     }
 
     override fun startRewardVideoAD(
-        activity: Boolean,
+        useTime: Boolean,
         onReward: () -> Unit,
         inValid: () -> Unit,
         always: () -> Unit
     ) {
-        adDelegate.startRewardVideoAD(activity, onReward, inValid, always)
+        adDelegate.startRewardVideoAD(useTime, onReward, inValid, always)
     }
 
     override fun startColdLaunchSplash(
