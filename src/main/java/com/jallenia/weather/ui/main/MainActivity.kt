@@ -295,17 +295,16 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                 ""
             )
         }
-        // The OAID callback stores the id, then calls isGoto, so the blacklist check always runs
+        // The OAID callback stores the id, then calls checkBlacklist, so the blacklist check always runs
         // with the fetched OAID.
-        val msaclass = DemoHelper(
-            { paramString ->
-                val oaid = paramString
+        val oaidHelper = DemoHelper(
+            { oaid ->
                 AdConfig2.oaid = oaid
                 MMKVUtil.save(AdConfig2.oaidDataKey, AdConfig2.oaid)
-                isGoto()
+                checkBlacklist()
             }, "msaoaidsec"
         )
-        msaclass.getDeviceIds(this, true, false, false)
+        oaidHelper.getDeviceIds(this, true, false, false)
     }
 
 
@@ -323,19 +322,19 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun isGoto() {
-        val IPCheck = MMKVUtil.get(AdConfig2.serveUrlKey, false) as Boolean
+    private fun checkBlacklist() {
+        val serviceAgreement = MMKVUtil.get(AdConfig2.serveUrlKey, false) as Boolean
         val privacyPolicy = MMKVUtil.get(AdConfig2.privacyUrlKey, false) as Boolean
         val sessionToken = AdConfig2.getSessionToken()
         // An empty session token falls back to the stored external IP; an empty stored value
         // leaves the token empty.
         if (sessionToken.isNullOrEmpty()) {
-            val internalIP = MMKVUtil.get(AdConfig2.externalIpKey, "") as String
-            AdConfig2.setSessionToken(internalIP)
+            val externalIp = MMKVUtil.get(AdConfig2.externalIpKey, "") as String
+            AdConfig2.setSessionToken(externalIp)
         }
         // Both stored flags must be true to use addBlacklistCheck. Otherwise, or if that request
-        // throws, gotoNextScreen runs getBlacklistCheck.
-        if (IPCheck && privacyPolicy) {
+        // throws, fetchBlacklistCheck runs getBlacklistCheck.
+        if (serviceAgreement && privacyPolicy) {
             launch(Dispatchers.IO) {
                 val response = runCatching {
                     getAdApi().addBlacklistCheck(
@@ -360,21 +359,21 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
                 // 请求失败时改走 getBlacklistCheck
                 response.exceptionOrNull()?.let {
                     withContext(Dispatchers.Main) {
-                        gotoNextScreen()
+                        fetchBlacklistCheck()
                     }
                 }
             }
         } else {
-            gotoNextScreen()
+            fetchBlacklistCheck()
         }
     }
 
-    private fun gotoNextScreen() {
+    private fun fetchBlacklistCheck() {
         // 如果已有 token 就不重复加载
         val sessionToken = AdConfig2.getSessionToken()
         if (sessionToken.isNullOrEmpty()) {
-            val internalIP = MMKVUtil.get(AdConfig2.externalIpKey, "") as String
-            AdConfig2.setSessionToken(internalIP)
+            val externalIp = MMKVUtil.get(AdConfig2.externalIpKey, "") as String
+            AdConfig2.setSessionToken(externalIp)
         }
         launch(Dispatchers.IO) {
             val response = runCatching {
