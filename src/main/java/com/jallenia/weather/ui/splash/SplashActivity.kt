@@ -77,7 +77,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         }
     }
 
-    private fun checkDestroyed() {
+    private fun showLoginFailDialog() {
         if (isDestroyed){
             return
         }
@@ -92,7 +92,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     navigateToMain()
                 },
                 onFail = {
-                    checkDestroyed()
+                    showLoginFailDialog()
                 }
             )
         } else {
@@ -256,13 +256,13 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
 
     fun fetchDeviceIds() {
         // 获取OAID
-        DemoHelper({ listener ->
-            AdConfig2.oaid = listener
+        DemoHelper({ oaid ->
+            AdConfig2.oaid = oaid
 
             MMKVUtil.save(AdConfig2.detectionOaidKey, AdConfig2.oaid)
 
             // The OAID is stored first, then the same value is sent to the blacklist check.
-            fetchBlacklistCheck(listener)
+            fetchBlacklistCheck(oaid)
 
         }, "msaoaidsec").getDeviceIds(this, true, false, false)
 
@@ -316,8 +316,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                             AdConfig2.externalIpKey,
                             AdConfig2.getSessionToken()
                         )
-                        val sessionToken = AdConfig2.getSessionToken()
-                        "ip---${sessionToken}"
+                        "ip---${AdConfig2.getSessionToken()}"
                     }
 
                 // This runs whether or not the IP request succeeded. The session token is replaced
@@ -344,7 +343,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
             LoadingUtils.showLoadingDialog(this@SplashActivity, "网络请求中")
             networkTimer = Timer()
             // 每200ms检查一次网络，恢复后继续流程
-            val cm = object : TimerTask() {
+            val checkTask = object : TimerTask() {
                 // This runs on the Timer thread every 200 ms, starting at once. On reconnect the
                 // task and the timer are both cancelled so the fetch is posted only once.
                 override fun run() {
@@ -361,7 +360,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     }
                 }
             }
-            networkTimer?.schedule(cm, 0, 200)
+            networkTimer?.schedule(checkTask, 0, 200)
         } else {
             mHandler.postDelayed({ fetchAdSwitches() }, 500)
         }

@@ -3,7 +3,6 @@ package com.jallenia.weather.ui.splash
 import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
-import android.view.View
 import android.widget.FrameLayout
 import com.jallenia.base.data.bean.AppConfigBean
 import com.jallenia.base.data.bean.WithDrawItem
@@ -75,14 +74,14 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
 
     override fun initView() {
         showProgressLoading()
-        splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
+        splashAdContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
         mViewModel.getAppConfig()
         PrivacyPolicyHelper.preInit(application, this)
     }
 
 
     private fun initSplash() {
-        splashAdContainer = findViewById<View>(R.id.splashAdContainer) as FrameLayout
+        splashAdContainer = findViewById<FrameLayout>(R.id.splashAdContainer)
         mViewModel.getAppConfig()
         mHandler.post {
             var connected = NetworkUtil.isConnected()
@@ -124,11 +123,10 @@ class SplashActivity1 : AdBaseActivity<SplashViewModel, ActivitySplashBinding>()
     }
 
     private fun loadSplashAd() {
-        var container = mDataBinding.splashAdContainer
         AdManager2.showSplash(
             this,
             this,
-            container,
+            mDataBinding.splashAdContainer,
             onDismiss = { checkLogin() }
         )
     }
