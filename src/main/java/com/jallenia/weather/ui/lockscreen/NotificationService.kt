@@ -88,16 +88,16 @@ class NotificationService : Service() {
             "${daily.minTemperature}~${daily.maxTemperature}°"
         )
 
-        var temSky = WeatherIconUtils.getSkyconText(daily.morningSkyconNum)
+        var skyText = WeatherIconUtils.getSkyconText(daily.morningSkyconNum)
         val afternoonSky = WeatherIconUtils.getSkyconText(daily.afternoonSkyconNum)
         // 判断早上和下午的天气状况
-        if (temSky != afternoonSky) {
-            temSky =
-                temSky + "转" + afternoonSky
+        if (skyText != afternoonSky) {
+            skyText =
+                skyText + "转" + afternoonSky
         }
 
-        mBigRemoteViews.setTextViewText(R.id.tv_weather, temSky)
-        mCustomRemoteViews.setTextViewText(R.id.tv_weather, temSky)
+        mBigRemoteViews.setTextViewText(R.id.tv_weather, skyText)
+        mCustomRemoteViews.setTextViewText(R.id.tv_weather, skyText)
     }
 
     override fun onBind(intent: Intent): IBinder? {

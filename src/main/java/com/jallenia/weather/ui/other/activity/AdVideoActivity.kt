@@ -23,8 +23,8 @@ class AdVideoActivity : AdBaseActivity<BaseViewModel<*>, ActivityWrapperVideoBin
         val childFragment = videoWidget.fragment
 
         // commitAllowingStateLoss does not throw if state has already been saved.
-        val frag = supportFragmentManager.beginTransaction()
-        frag.replace(R.id.frag_ad, childFragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.frag_ad, childFragment)
             .commitAllowingStateLoss()
     }
 
