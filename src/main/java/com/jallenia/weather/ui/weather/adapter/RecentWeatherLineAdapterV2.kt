@@ -40,8 +40,8 @@ class RecentWeatherLineAdapterV2(listData: MutableList<ItemDailyBean>) :
 		} else {
 			topLineView!!.setDrawLeftLine(true)
 			bottomLineView!!.setDrawLeftLine(true)
-			topLineView.setlastValue(getItem(position - 1).maxTemperature)
-			bottomLineView.setlastValue(getItem(position - 1).minTemperature)
+			topLineView.setLastValue(getItem(position - 1).maxTemperature)
+			bottomLineView.setLastValue(getItem(position - 1).minTemperature)
 		}
 		if (position == itemCount - 1) {
 			topLineView.setDrawRightLine(false)

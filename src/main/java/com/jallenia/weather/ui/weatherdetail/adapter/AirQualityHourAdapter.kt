@@ -47,7 +47,7 @@ class AirQualityHourAdapter(layoutResId: Int, list: MutableList<AirQualityHourBe
         } else {
             lineView.setDrawLeftLine(true)
             // The temperature text is parsed and truncated, e.g. "23.7" plots as 23.
-            lineView.setlastValue(getItem(pos - 1).temperature.toDouble().toInt())
+            lineView.setLastValue(getItem(pos - 1).temperature.toDouble().toInt())
         }
         if (pos == getItemCount() - 1) {
             lineView.setDrawRightLine(false)
