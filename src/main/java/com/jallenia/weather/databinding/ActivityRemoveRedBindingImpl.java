@@ -36,9 +36,9 @@ public class ActivityRemoveRedBindingImpl extends ActivityRemoveRedBinding  {
     @NonNull
     private final androidx.core.widget.NestedScrollView nestedScrollRoot;
     @NonNull
-    private final android.widget.LinearLayout llInclude1;
+    private final android.widget.LinearLayout mboundView1;
     @NonNull
-    private final android.widget.LinearLayout llInclude2;
+    private final android.widget.LinearLayout mboundView2;
 
     public ActivityRemoveRedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 covers slots 0 to 18: three unmapped views plus sixteen id-mapped ones.
@@ -67,12 +67,12 @@ public class ActivityRemoveRedBindingImpl extends ActivityRemoveRedBinding  {
             );
         this.nestedScrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.nestedScrollRoot.setTag(null);
-        // llInclude1 and llInclude2 are private and not exposed. Only their tags are cleared, like
+        // mboundView1 and mboundView2 are private and not exposed. Only their tags are cleared, like
         // the root's.
-        this.llInclude1 = (android.widget.LinearLayout) bindings[1];
-        this.llInclude1.setTag(null);
-        this.llInclude2 = (android.widget.LinearLayout) bindings[2];
-        this.llInclude2.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
