@@ -137,9 +137,8 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         holder.setVisible(R.id.ad_close_btn, true)
 
         // Check VIP status and hide ad close button if they are payment member or temporary member
-        val loginManager = LoginManager
         // Payment and temporary members do not get the ad close button.
-        if (loginManager.isPaymentMember() || loginManager.isTemporaryMember()) {
+        if (LoginManager.isPaymentMember() || LoginManager.isTemporaryMember()) {
             holder.setVisible(R.id.ad_close_btn, false)
         }
 
@@ -237,14 +236,14 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             // the next day; index 0 is not used here.
             if (dailyList.size > 2) {
                 val todayBean = dailyList[1]
-                val becomeBean = dailyList[2]
-                val floatSection = WeatherIconUtils.getSkyconText(becomeBean.morningSkyconNum)
-                val afterSection = WeatherIconUtils.getSkyconText(becomeBean.afternoonSkyconNum)
+                val nextDayBean = dailyList[2]
+                val morningSection = WeatherIconUtils.getSkyconText(nextDayBean.morningSkyconNum)
+                val afternoonSection = WeatherIconUtils.getSkyconText(nextDayBean.afternoonSkyconNum)
                 // 如果两个时段的天气不同，显示"A转B"；否则只显示一个
-                val display = if (floatSection != afterSection) {
-                    "$floatSection" + "转" + afterSection
+                val display = if (morningSection != afternoonSection) {
+                    "$morningSection" + "转" + afternoonSection
                 } else {
-                    "$floatSection" // 只显示一个即可
+                    "$morningSection" // 只显示一个即可
                 }
                 // When min equals max the text is a single value, such as "25°C". Otherwise both
                 // are shown, such as "18/25°C".
@@ -256,26 +255,26 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
                 }
                 holder.setText(R.id.tv_temperature_section,tempRange)
                 holder.setText(R.id.tv_weather_next, display)
-                val nextTempRange = if (becomeBean.minTemperature == becomeBean.maxTemperature) {
-                    "${becomeBean.maxTemperature}°C"
+                val nextTempRange = if (nextDayBean.minTemperature == nextDayBean.maxTemperature) {
+                    "${nextDayBean.maxTemperature}°C"
                 } else {
-                    "${becomeBean.minTemperature}/${becomeBean.maxTemperature}°C"
+                    "${nextDayBean.minTemperature}/${nextDayBean.maxTemperature}°C"
                 }
                 holder.setText(R.id.tv_temperature_next, nextTempRange)
 
                 // 设置空气质量文本
                 holder.setText(R.id.tv_quality_today, WeatherIconUtils.getAqiText(todayBean.airQuality))
-                holder.setText(R.id.tv_quality_next, WeatherIconUtils.getAqiText(becomeBean.airQuality))
+                holder.setText(R.id.tv_quality_next, WeatherIconUtils.getAqiText(nextDayBean.airQuality))
                 // 直接设置背景
                 holder.setBackgroundResource(R.id.tv_quality_today, WeatherIconUtils.getAqiBackground(todayBean.airQuality))
-                holder.setBackgroundResource(R.id.tv_quality_next, WeatherIconUtils.getAqiBackground(becomeBean.airQuality))
+                holder.setBackgroundResource(R.id.tv_quality_next, WeatherIconUtils.getAqiBackground(nextDayBean.airQuality))
 
                 // 设置小图标
                 val todayIcon = holder.getView<ImageView>(R.id.today_icon)
                 // The small icon for today comes from the realtime skycon. The next-day icon uses
                 // that day's morning skycon only.
                 WeatherIconUtils.setSkyconIcon(todayIcon, realtimeBean.skycon)
-                    holder.setImageResource(R.id.tor_icon, WeatherIconUtils.getSkyconIcon(becomeBean.morningSkyconNum))
+                    holder.setImageResource(R.id.tor_icon, WeatherIconUtils.getSkyconIcon(nextDayBean.morningSkyconNum))
                 // 天气提示区域点击事件
                 holder.getView<View>(R.id.rl_rain_notice).setOnClick {
                     rainNoticeListener?.onRainNoticeClick()
@@ -297,7 +296,6 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
      * nothing. The container is remembered so that later loads and show/hide calls can reach it.
      */
     private fun bindAdContainer(holder: BaseViewHolder, item: HomeWeatherItemData) {
-        item.position.toString()
         val adContent = holder.getView<FrameLayout>(R.id.ll_ad_content)
         when (item.position) {
             1 -> { // 首页顶部广告
@@ -365,7 +363,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         }
 
         if (weatherData != null && weatherData!!.weatherHomeBean != null) {
-            val mIsFormList = MutableLiveData<Boolean>()
+            val isLineMode = MutableLiveData<Boolean>()
 
             // 默认选中表格
             holder.getView<TextView>(R.id.tv_select_form).isSelected = true
@@ -386,23 +384,23 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
             // The observer is registered before any value is set and gets each later value. It is
             // not tied to a lifecycle: this bind's views alone hold the LiveData, so a rebind lets
             // it and its observer go.
-            mIsFormList.observeForever(LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!)::invoke)
+            isLineMode.observeForever(LineLayoutCallback(holder, this, weatherData!!.weatherHomeBean!!)::invoke)
             holder.getView<TextView>(R.id.tv_select_line).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 holder.setVisible(R.id.tv_select_form, true)
                 holder.setGone(R.id.tv_select_line, true)
                 holder.setVisible(R.id.line_layout, true)
-                mIsFormList.value = true
+                isLineMode.value = true
             }
             holder.getView<TextView>(R.id.tv_select_form).setOnClickListener { v: View ->
                 ClickTracker.trackClick(v)
                 holder.setGone(R.id.tv_select_form, true)
                 holder.setVisible(R.id.tv_select_line, true)
                 holder.setGone(R.id.line_layout, true)
-                mIsFormList.value = false
+                isLineMode.value = false
             }
             // 默认显示表格
-            mIsFormList.value = false
+            isLineMode.value = false
 
             // 触发点击事件使默认状态生效（模拟点击表格）
             holder.getView<TextView>(R.id.tv_select_form).performClick()
@@ -465,20 +463,20 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
         if (weatherData != null && weatherData!!.fortyDayTrendBean != null) {
             val trendBean = weatherData!!.fortyDayTrendBean!!
             // 创建临时变量存储计算后的文本
-            var textView: String? = null
+            var trendText: String? = null
             // The four branches cover every case, so the text is never left null. Both zero gives
             // "平均温度" + avgTemp. A drop of 3 and a rise of 5 gives "3天降温/5天升温". Only a drop of 3
             // gives "3天降温".
             if (trendBean.dropTempDay == 0 && trendBean.upTempDay == 0) {
-                textView = "平均温度" + trendBean.avgTemp
+                trendText = "平均温度" + trendBean.avgTemp
             } else if (trendBean.dropTempDay != 0 && trendBean.upTempDay != 0) {
-                textView = trendBean.dropTempDay.toString() + "天降温" + "/" + trendBean.upTempDay + "天升温"
+                trendText = trendBean.dropTempDay.toString() + "天降温" + "/" + trendBean.upTempDay + "天升温"
             } else if (trendBean.dropTempDay != 0 && trendBean.upTempDay == 0) {
-                textView = trendBean.dropTempDay.toString() + "天降温"
+                trendText = trendBean.dropTempDay.toString() + "天降温"
             } else if (trendBean.upTempDay != 0 && trendBean.dropTempDay == 0) {
-                textView = trendBean.upTempDay.toString() + "天升温"
+                trendText = trendBean.upTempDay.toString() + "天升温"
             }
-            holder.setText(R.id.dropTempText, textView)
+            holder.setText(R.id.dropTempText, trendText)
 
             if (trendBean.rainDay == 0) { // rainDay 为 0 时表示无雨雪天
                 holder.setText(R.id.rainText, "无雨雪天")
@@ -537,7 +535,7 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
                 lifeView.findViewById<TextView>(R.id.tv_ji).text = AlmanacUtil.formatList(lunarDate.ji)
             }
             lifeStatusAdapter = LifeStatusAdapter(ArrayList())
-            val recycleLife = holder.getView<View>(R.id.life_info).findViewById<View?>(R.id.recycle_life) as RecyclerView
+            val recycleLife = holder.getView<View>(R.id.life_info).findViewById<RecyclerView>(R.id.recycle_life)
             // The life indices are laid out in a grid of 4 columns.
             recycleLife.layoutManager = GridLayoutManager(holder.itemView.context, 4)
             lifeStatusAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
@@ -814,7 +812,6 @@ class HomeWeatherAdapter(private val childFragmentManager: FragmentManager) : Ba
      * 限制30秒内只刷新一次
      */
     fun refreshAds() {
-        (SystemClock.elapsedRealtime() - lastAdRefreshTime).toString()
         // The 30 s throttle uses elapsedRealtime, which is monotonic and unaffected by wall-clock
         // changes. If the last request was at 100000 ms, a call at 125000 is skipped and a call at
         // 130000 loads. Only loadTopAd updates the timestamp.
