@@ -357,7 +357,7 @@ private fun initListener() {
 
 private fun notifyCurrentFragment() {
     val currentFragment = mViewModel.getCurrentFragment() as NewWeatherFragment
-    currentFragment.pauseAdItems()
+    currentFragment.refreshAdItems()
 }
 
 /**

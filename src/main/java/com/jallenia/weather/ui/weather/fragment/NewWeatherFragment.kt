@@ -213,11 +213,11 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     val lastPosition = manager.findLastVisibleItemPosition()
                     // This fires only when scrolling stops with row index 5 or later visible and
-                    // canRefresh is set. With loading set by showTaskGuide, the guided task is
+                    // taskOpen is set. With taskGuided set by showTaskGuide, the guided task is
                     // completed. Otherwise only earn users complete it, with the task type forced
                     // to 5.
-                    if (lastPosition>=5&&mViewModel.getCanRefresh()){
-                        if (mViewModel.loading){
+                    if (lastPosition>=5&&mViewModel.isTaskOpen()){
+                        if (mViewModel.taskGuided){
                             mViewModel.completeDayTask(mViewModel.getDailyTask()) { showGoldDialog(it) }
                         }else{
                             if (UserTimeUtil.isEarnUser()){
@@ -430,25 +430,25 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
             // and list[2] as "tomorrow".
             if (list.size > 2) {
                 // 获取列表中第二天和第三天的天气数据
-                val tomorrowData = list[1]
-                val thirdDayData = list[2]
+                val todayData = list[1]
+                val tomorrowData = list[2]
 
                 // 构建温度范围文本
+                val todayTempText = if (todayData.minTemperature == todayData.maxTemperature) {
+                    "${todayData.maxTemperature}度"
+                } else {
+                    "${todayData.minTemperature}到${todayData.maxTemperature}度"
+                }
+
                 val tomorrowTempText = if (tomorrowData.minTemperature == tomorrowData.maxTemperature) {
                     "${tomorrowData.maxTemperature}度"
                 } else {
                     "${tomorrowData.minTemperature}到${tomorrowData.maxTemperature}度"
                 }
 
-                val thirdDayTempText = if (thirdDayData.minTemperature == thirdDayData.maxTemperature) {
-                    "${thirdDayData.maxTemperature}度"
-                } else {
-                    "${thirdDayData.minTemperature}到${thirdDayData.maxTemperature}度"
-                }
-
                 // 构建天气状况文本（考虑早晚天气差异）
-                val tomorrowMorningWeather = WeatherIconUtils.getSkyconText(thirdDayData.morningSkyconNum)
-                val tomorrowAfternoonWeather = WeatherIconUtils.getSkyconText(thirdDayData.afternoonSkyconNum)
+                val tomorrowMorningWeather = WeatherIconUtils.getSkyconText(tomorrowData.morningSkyconNum)
+                val tomorrowAfternoonWeather = WeatherIconUtils.getSkyconText(tomorrowData.afternoonSkyconNum)
                 // Identical morning and afternoon sky text is spoken once. Otherwise it becomes
                 // e.g. "A转B".
                 val tomorrowWeatherText = if (tomorrowMorningWeather == tomorrowAfternoonWeather) {
@@ -456,23 +456,23 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
                 } else {
                     "${tomorrowMorningWeather}转${tomorrowAfternoonWeather}"
                 }
-                val sb = "${resources.getString(R.string.app_name)}，为您播报，今天天气${WeatherIconUtils.getSkyconText(realtimeData.skycon)}，温度$tomorrowTempText，空气质量${
-                    WeatherIconUtils.getAqiText(tomorrowData.airQuality)
-                }，明天天气，$tomorrowWeatherText，温度$thirdDayTempText，空气质量${WeatherIconUtils.getAqiText(thirdDayData.airQuality)}"
+                val speechText = "${resources.getString(R.string.app_name)}，为您播报，今天天气${WeatherIconUtils.getSkyconText(realtimeData.skycon)}，温度$todayTempText，空气质量${
+                    WeatherIconUtils.getAqiText(todayData.airQuality)
+                }，明天天气，$tomorrowWeatherText，温度$tomorrowTempText，空气质量${WeatherIconUtils.getAqiText(tomorrowData.airQuality)}"
                 // weatherKey holds the last text sent to text2audio. If the text is unchanged, the
                 // mp3 already on disk is replayed instead of being synthesized again.
-                if (mViewModel.getWeatherKey() == sb){
+                if (mViewModel.getWeatherKey() == speechText){
                     prepareAudio()
                 }else{
-                    mViewModel.setWeatherKey(sb)
+                    mViewModel.setWeatherKey(speechText)
                     LoadingUtils.showAudioLoadingDialog(requireContext())
-                    mViewModel.text2audio(sb)
+                    mViewModel.text2audio(speechText)
                 }
             }
         }
     }
 
-    fun pauseAdItems() {
+    fun refreshAdItems() {
         adapter?.refreshAds()
 
     }
@@ -518,11 +518,11 @@ class NewWeatherFragment : AdBaseFragment<NewWeatherViewModel, FragmentNewWeathe
      * 展示任务指引弹窗
      */
     fun showTaskGuide(task: TaskCenterData.PointDailyTask) {
-        mViewModel.setCanRefresh(true)
-        mViewModel.loading = true
+        mViewModel.setTaskOpen(true)
+        mViewModel.taskGuided = true
         mViewModel.setDailyTask(task)
-       // canRefresh was set true just above, so the guide dialog is always shown here.
-       if (mViewModel.getCanRefresh()){
+       // taskOpen was set true just above, so the guide dialog is always shown here.
+       if (mViewModel.isTaskOpen()){
            guideDialog = AppDialogs.showNoticeDialog(requireActivity(), "上滑查看“生活指数”\n即可获得金币")
        }
     }

@@ -41,10 +41,10 @@ import unnamed.WeatherRepository
 class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
 
     val loadingState = MutableLiveData<Boolean>(false)
-    var loading = false
+    var taskGuided = false
     private var weatherKey = ""
     private val weatherData = MutableLiveData<HomeWeatherTotalData>()
-    private var canRefresh = true
+    private var taskOpen = true
     private var dailyTask = TaskCenterData.PointDailyTask()
 
     private val audioText = MutableLiveData<String>()
@@ -150,12 +150,12 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
         if (AppModeChecker.isNormalMode()) {
             val sunnyHashMap = hashMapOf<String, String>()
             sunnyHashMap["areaId"] = bean.areaId.toString()
-            val todaySubData: Result<SunnyBean> =
+            val todaySunData: Result<SunnyBean> =
                 viewModelScope.async(Dispatchers.IO) { execute { getApi().getTodaySunData(sunnyHashMap) } }
                     .apply { start() }.await()
 
-            if (todaySubData is Result.Success) {
-                homeWeatherTotalData.sunnyBean = todaySubData.data
+            if (todaySunData is Result.Success) {
+                homeWeatherTotalData.sunnyBean = todaySunData.data
             } else {
                 homeWeatherTotalData.sunnyBean = SunnyBean()
             }
@@ -177,17 +177,17 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
 
     }
 
-    fun setCanRefresh(refresh: Boolean) {
-        canRefresh = refresh
+    fun setTaskOpen(open: Boolean) {
+        taskOpen = open
     }
 
-    fun getCanRefresh(): Boolean = canRefresh
+    fun isTaskOpen(): Boolean = taskOpen
 
     fun completeDayTask(
         dayTask: TaskCenterData.PointDailyTask, onSuccess: (data: ReceiveGoldData) -> Unit
     ) {
-        // canRefresh is cleared before the request starts and is not set back here.
-        canRefresh = false
+        // taskOpen is cleared before the request starts and is not set back here.
+        taskOpen = false
         launch({
             val hashMap: HashMap<String, String> = HashMap()
             hashMap["dailyType"] = dayTask.type.toString()
@@ -228,10 +228,10 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
     }
 
     fun initData(address: MyAddressBean.ItemAddressBean, isNeedRefresh: Boolean = false) {
-        val sharedPreferences =
+        val cachedJson =
             CacheUtil.getSharedPreferences(address.areaId.toString())
         // With no cached data, the place is looked up first and the weather is loaded from it.
-        if (TextUtils.isEmpty(sharedPreferences)) {
+        if (TextUtils.isEmpty(cachedJson)) {
             launch({
                 getPlaceById(address.areaId, address.areaName)
             }, { place ->
@@ -241,7 +241,7 @@ class NewWeatherViewModel : BaseViewModel<WeatherRepository>() {
             })
         } else {
             val cacheWeatherBean =
-                Gson().fromJson(sharedPreferences, HomeWeatherTotalData::class.java)
+                Gson().fromJson(cachedJson, HomeWeatherTotalData::class.java)
             if (cacheWeatherBean != null) {
                 // Cached data is shown at once, before any refresh.
                 weatherData.value = cacheWeatherBean
