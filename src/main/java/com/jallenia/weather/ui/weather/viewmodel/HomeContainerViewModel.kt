@@ -180,8 +180,7 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             return CityStore.getLocationCity()
         }
         return withContext(Dispatchers.IO) {
-            val localPlace = getLocalPlaceByLocation(lon, lat, place, areaId)
-            localPlace
+            getLocalPlaceByLocation(lon, lat, place, areaId)
         }
     }
 
@@ -207,10 +206,9 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             locationItemAddressBean.areaName = place
             locationItemAddressBean.isLocation = true
 
-            val location = CityStore
-            location.saveName(place)
-            location.currentPlace = locationItemAddressBean
-            location.currentPlaceCode = areaId.toString()
+            CityStore.saveName(place)
+            CityStore.currentPlace = locationItemAddressBean
+            CityStore.currentPlaceCode = areaId.toString()
 
             return locationItemAddressBean
 
@@ -226,9 +224,8 @@ class HomeContainerViewModel : BaseViewModel<WeatherRepository>() {
             locationItemAddressBean.parentName = bestMatchPlace.parentName ?: ""
             locationItemAddressBean.isLocation = true
 
-            val location = CityStore
-            location.saveName(locationItemAddressBean.areaName)
-            location.currentPlace = locationItemAddressBean
+            CityStore.saveName(locationItemAddressBean.areaName)
+            CityStore.currentPlace = locationItemAddressBean
             return locationItemAddressBean
         }
     }
