@@ -9,10 +9,10 @@ import unnamed.CalendarUtil
 import unnamed.WeatherIconUtils
 
 /**
- * One row per forecast day. useWeekNames picks which CalendarUtil label source gives the date
+ * One row per forecast day. isToday picks which CalendarUtil label source gives the date
  * text.
  */
-class FutureWeatherLineAdapter(data: MutableList<ItemFutureWeatherV2>, private val useWeekNames: Boolean) : BaseQuickAdapter<ItemFutureWeatherV2, BaseViewHolder>(R.layout.item_line_future_weather, data) {
+class FutureWeatherLineAdapter(data: MutableList<ItemFutureWeatherV2>, private val isToday: Boolean) : BaseQuickAdapter<ItemFutureWeatherV2, BaseViewHolder>(R.layout.item_line_future_weather, data) {
 
 
     private var topMinValue: Int = 1
@@ -22,7 +22,7 @@ class FutureWeatherLineAdapter(data: MutableList<ItemFutureWeatherV2>, private v
         // The layout position indexes the label list directly, so that list needs at least as many
         // entries as the adapter has rows, or the lookup throws.
         val position = holder.layoutPosition
-        if (useWeekNames) {
+        if (isToday) {
             holder.setText(
                 R.id.tv_date_str,
                 CalendarUtil.dateLabelList()[position]

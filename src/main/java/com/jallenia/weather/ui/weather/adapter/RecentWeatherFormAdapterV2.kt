@@ -21,11 +21,11 @@ class RecentWeatherFormAdapterV2(listData: MutableList<ItemDailyBean>) : BaseQui
 		holder.setText(R.id.tv_date_str, CalendarUtil.getMonthDay(index - 1)) //设置日期
         holder.setText(R.id.tv_temperature, "${item.minTemperature}°~${item.maxTemperature}°")
 
-        val morningSkyconNum = WeatherIconUtils.getSkyconText(item.morningSkyconNum)
-        val afternoonSkyconNum = WeatherIconUtils.getSkyconText(item.afternoonSkyconNum)
+        val morningText = WeatherIconUtils.getSkyconText(item.morningSkyconNum)
+        val afternoonText = WeatherIconUtils.getSkyconText(item.afternoonSkyconNum)
         // When the morning and afternoon texts differ, this shows "A转B". When they are equal, it
         // shows one.
-        holder.setText(com.jallenia.ad.R.id.tv_desc, if(morningSkyconNum != afternoonSkyconNum)  "$morningSkyconNum"+"转" + "$afternoonSkyconNum" else  morningSkyconNum)
+        holder.setText(com.jallenia.ad.R.id.tv_desc, if(morningText != afternoonText)  "$morningText"+"转" + "$afternoonText" else  morningText)
 
 		val image = holder.getView<ImageView>(R.id.iv_status)
         // The icon follows the morning skycon only.

@@ -90,11 +90,11 @@ class RecentWeatherLineAdapterV2(listData: MutableList<ItemDailyBean>) :
 		}
 		holder.setText(R.id.tv_quality, WeatherIconUtils.getAqiText(item.airQuality)) //显示空气质量
         holder.setBackgroundResource(R.id.tv_quality, WeatherIconUtils.getAqiBackground(item.airQuality)) //显示空气质量背景
-		val image1 = holder.getView<ImageView>(R.id.iv_status_day)
-		val image2 = holder.getView<ImageView>(R.id.iv_status_night)
+		val dayIcon = holder.getView<ImageView>(R.id.iv_status_day)
+		val nightIcon = holder.getView<ImageView>(R.id.iv_status_night)
 
-        image1.setImageResource(WeatherIconUtils.getSkyconIcon(item.morningSkyconNum))
-        image2.setImageResource(WeatherIconUtils.getSkyconIcon(item.afternoonSkyconNum))
+        dayIcon.setImageResource(WeatherIconUtils.getSkyconIcon(item.morningSkyconNum))
+        nightIcon.setImageResource(WeatherIconUtils.getSkyconIcon(item.afternoonSkyconNum))
 	}
 
 	/**
