@@ -44,8 +44,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
     @SuppressLint("SetTextI18n")
     override fun initDataObserver() {
 
-        val weatherDetailLiveData = mViewModel.weatherDetail
-        weatherDetailLiveData.observe(this) {
+        mViewModel.weatherDetail.observe(this) {
             mDataBinding.tvAqi.text = it.aqi
             mDataBinding.ivAqiLevel.setImageResource(WeatherIconUtils.getAqiIcon(it.aqiEnum))
             mDataBinding.tvAqiLevel.text = WeatherIconUtils.getAqiText(it.aqiEnum)
@@ -59,8 +58,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
             mDataBinding.tvO3.text = it.o3
         }
 
-        val airQualityHourLiveData = mViewModel.airQualityHour
-        airQualityHourLiveData.observe(this) {
+        mViewModel.airQualityHour.observe(this) {
             val dataList = it.list
 
             // The range is set before the data so the hourly items use the new max and min.
@@ -135,7 +133,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
 
     private fun setupWeatherData(weatherHomeBean: WeatherHomeBean) {
         // 图表显示
-        val mIsFormList = MutableLiveData<Boolean>()
+        val isLineMode = MutableLiveData<Boolean>()
         mDataBinding.btnFormMode.isSelected = true
         mDataBinding.btnLineMode.isSelected = false
 
@@ -152,7 +150,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
         }
 
         // 图表切换
-        mIsFormList.observe(this) { flag ->
+        isLineMode.observe(this) { flag ->
             if (flag) {
                 // A true value shows lineAdapter in a horizontal row with the legend visible. A
                 // false value shows formAdapter as a vertical list.
@@ -189,19 +187,19 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
             mDataBinding.btnLineMode.visibility = View.GONE
             mDataBinding.btnFormMode.visibility = View.VISIBLE
             mDataBinding.llLineLegend.visibility = View.VISIBLE
-            mIsFormList.value = true
+            isLineMode.value = true
         }
         mDataBinding.btnFormMode.setOnClickListener {
             ClickTracker.trackClick(it)
             mDataBinding.btnLineMode.visibility = View.VISIBLE
             mDataBinding.btnFormMode.visibility = View.GONE
             mDataBinding.llLineLegend.visibility = View.GONE
-            mIsFormList.value = false
+            isLineMode.value = false
         }
         // Setting false and then clicking the form button starts the screen in form mode. The
         // click also shows the line button and hides the legend, which setting the value alone
         // would not do.
-        mIsFormList.value = false
+        isLineMode.value = false
         mDataBinding.btnFormMode.performClick()
     }
 

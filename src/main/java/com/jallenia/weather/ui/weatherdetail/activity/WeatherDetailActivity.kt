@@ -143,7 +143,6 @@ class WeatherDetailActivity : AdBaseActivity<WeatherDetailViewModel, ActivityWea
             // 更新发布时间
             tvFeelsLike.text = "实时天气·${weather.updateTime}发布"
 
-            val ivStatus = mDataBinding.ivStatus
             WeatherIconUtils.setSkyconIcon(ivStatus, weather.skycon)
 
             tvLifeIndex.text = (WeatherIconUtils.getWindDirectionText(weather.windDirection))

@@ -28,7 +28,7 @@ class FortyWeatherAdapter(listData: MutableList<LunarDate>) :
         // a picks the icon; without it the icon is hidden.
         if ((item.a != null)) {
             val drawableId = item.a?.let { WeatherIconUtils.getSkyconIcon(it) }
-            holder.setImageResource(R.id.iv_weather, drawableId!!.toInt())
+            holder.setImageResource(R.id.iv_weather, drawableId!!)
             holder.setVisible(R.id.iv_weather, true)
         } else {
             holder.setVisible(R.id.iv_weather, false)

@@ -13,12 +13,12 @@ class WeatherWarningAdapter (layoutResId: Int, data: MutableList<WeatherWarningB
     BaseQuickAdapter<WeatherWarningBean.ItemWeatherWarning, BaseViewHolder>(layoutResId, data) {
 
     // 广告只在第一次绑定时加载
-    private var warningCount = 0
+    private var bindCount = 0
 
     override fun convert(holder: BaseViewHolder, item: WeatherWarningBean.ItemWeatherWarning) {
         // The counter is never reset, so only the first holder ever bound gets the feed ad.
         // context must be an AdBaseActivity or the cast throws.
-        if(warningCount == 0){
+        if(bindCount == 0){
             AdManager2.loadFeedAd(
                 context as AdBaseActivity<*, *>,
                 holder.getView<LinearLayout>(R.id.ll_ad_content),
@@ -39,6 +39,6 @@ class WeatherWarningAdapter (layoutResId: Int, data: MutableList<WeatherWarningB
             WeatherIconUtils.getWarningType(item.code) + WeatherIconUtils.getWarningLevel(item.code) + "预警"
         )
         holder.setText(R.id.tv_desc, item.description)
-        warningCount++
+        bindCount++
     }
 }
