@@ -19,8 +19,7 @@ class ShareViewModel:BaseViewModel<ShareRepository>() {
     fun getShareBitmap(){
         // viewModelScope runs on the main thread, so setting value directly is allowed.
         viewModelScope.launch {
-            val shareBitmap = mRepository.getShareBitmap()
-            shareData.value = shareBitmap
+            shareData.value = mRepository.getShareBitmap()
         }
     }
 
@@ -45,16 +44,16 @@ class ShareViewModel:BaseViewModel<ShareRepository>() {
 
 
     fun shareFriendsCircle(context: Context,bottomView: View){
-        val pay = WechatPayHelper(context)
+        val wechat = WechatPayHelper(context)
         // May be null when no bitmap is loaded; it is passed on as is.
         val shareBitmap = getShareBitmap(bottomView)
-        pay.shareImage(shareBitmap, true)
+        wechat.shareImage(shareBitmap, true)
     }
 
     fun shareWeChat(context: Context,bottomView: View){
-        val pay = WechatPayHelper(context)
+        val wechat = WechatPayHelper(context)
         val shareBitmap = getShareBitmap(bottomView)
-        pay.shareImage(shareBitmap, false)
+        wechat.shareImage(shareBitmap, false)
     }
 
     /**
@@ -69,8 +68,7 @@ class ShareViewModel:BaseViewModel<ShareRepository>() {
                 val bitmap = Bitmap.createBitmap(bottomView.width, bottomView.height, Bitmap.Config.ARGB_8888)
                 val screenshotCanvas = Canvas(bitmap)
                 bottomView.draw(screenshotCanvas)
-                val shareBitmap = addBitmap(it, bitmap)
-                return shareBitmap
+                return addBitmap(it, bitmap)
             }else{
                 return null
             }
