@@ -122,18 +122,18 @@ public class ChartView extends View {
         curvePaint.setColor(curveColor);
         int selected = dataPoints.indexOf(selectedBean);
         dataPoints.clear();
-        int yTemp = 1;
+        int scaleMax = 1;
         // The last y label is the scale maximum. An empty or "null" label leaves the divisor at 1.
         String s = yValues.get(yValues.size() - 1);
         if (!TextUtils.isEmpty(s) && !"null".equals(s)) {
-            yTemp = Integer.parseInt(s);
+            scaleMax = Integer.parseInt(s);
         }
         for (int i = 0; i < xValues.size(); i++) {
             float x = offsetX + pointSpacing * i;
             // A value equal to the scale maximum sits 70% up the plot, matching the y label
             // spacing in drawAxes. Example: plotBottom 200, max 30, value 15 gives 200 -
             // 200*0.7*15/30 = 130.
-            float y = plotBottom - plotBottom * 0.7f * values.get(i) / yTemp;
+            float y = plotBottom - plotBottom * 0.7f * values.get(i) / scaleMax;
             ChartDataBean point = new ChartDataBean();
             point.x = x;
             point.y = y;
@@ -182,8 +182,8 @@ public class ChartView extends View {
         drawGrid(canvas);
         drawCurve(canvas);
         if (null != selectedBean) {
-            float height = dpToPx(4);
-            float dip = dpToPx(7);
+            float dotRadius = dpToPx(4);
+            float tooltipGap = dpToPx(7);
             {
                 linePaint.setColor(0xFF7DAAEB);
                 float c = selectedBean.x;
@@ -191,12 +191,12 @@ public class ChartView extends View {
             }
             {
                 // Anchored 7dp above the point, clearing the 4dp dot.
-                drawTooltip(canvas, selectedBean.x, selectedBean.y - dip, selectedBean.text);
+                drawTooltip(canvas, selectedBean.x, selectedBean.y - tooltipGap, selectedBean.text);
             }
             {
                 curvePaint.setStyle(Paint.Style.FILL);
                 curvePaint.setColor(0xFF7DAAEB);
-                canvas.drawCircle(selectedBean.x, selectedBean.y, height, curvePaint);
+                canvas.drawCircle(selectedBean.x, selectedBean.y, dotRadius, curvePaint);
             }
         }
         {
@@ -219,15 +219,15 @@ public class ChartView extends View {
      * between them with 10dp to spare, right-aligned to the last point when it would pass it, and
      * left-aligned to the first point otherwise. It is 22dp tall and ends 4dp above centerY.
      */
-    private void drawTooltip(Canvas canvas, float centerX, float centerY, String bean) {
-        String market = String.valueOf(bean);
+    private void drawTooltip(Canvas canvas, float centerX, float centerY, String text) {
+        String label = String.valueOf(text);
         //背景高度
         int heightRect = dpToPx(12);
         // 计算文本边界
-        getTextBounds(market, tooltipPaint);
+        getTextBounds(label, tooltipPaint);
         //宽度
-        int width = (int) (textWidth(market) * dpToPx(13));
-        int H = dpToPx(4);
+        int width = (int) (textWidth(label) * dpToPx(13));
+        int bottomGap = dpToPx(4);
 
         // 计算矩形位置
         int halfRectWidth = width / 2;
@@ -235,26 +235,26 @@ public class ChartView extends View {
         if (offsetSnapshot < centerX - halfRectWidth - dpToPx(10)) {
             if (selectedPointX > centerX + halfRectWidth + dpToPx(10)) {
                 rectF.left = centerX - halfRectWidth - dpToPx(10);
-                rectF.top = centerY - H - heightRect - dpToPx(10);
+                rectF.top = centerY - bottomGap - heightRect - dpToPx(10);
             } else {
                 rectF.left = selectedPointX - width - dpToPx(10);
-                rectF.top = centerY - H - heightRect - dpToPx(10);
+                rectF.top = centerY - bottomGap - heightRect - dpToPx(10);
             }
         } else {
             rectF.left = offsetSnapshot;
-            rectF.top = centerY - H - heightRect - dpToPx(10);
+            rectF.top = centerY - bottomGap - heightRect - dpToPx(10);
         }
         if (offsetSnapshot < centerX - halfRectWidth - dpToPx(10)) {
             if (selectedPointX > centerX + halfRectWidth + dpToPx(10)) {
                 rectF.right = centerX + halfRectWidth;
-                rectF.bottom = centerY - H;
+                rectF.bottom = centerY - bottomGap;
             } else {
                 rectF.right = selectedPointX;
-                rectF.bottom = centerY - H;
+                rectF.bottom = centerY - bottomGap;
             }
         } else {
             rectF.right = offsetSnapshot + width + dpToPx(10);
-            rectF.bottom = centerY - H;
+            rectF.bottom = centerY - bottomGap;
         }
 
         //画矩形
@@ -269,16 +269,16 @@ public class ChartView extends View {
             if (selectedPointX > centerX + halfRectWidth + dpToPx(10)) {
                 // heightRect cancels out, so the baseline is centerY - 5dp - 5dp (integer
                 // division).
-                canvas.drawText(market,
+                canvas.drawText(label,
 
                         centerX - halfRectWidth, centerY - dpToPx(5) - (dpToPx(10) + heightRect - heightRect) / 2, tooltipPaint);
             } else {
-                canvas.drawText(market,
+                canvas.drawText(label,
 
                         selectedPointX - width, centerY - dpToPx(5) - (dpToPx(10) + heightRect - heightRect) / 2, tooltipPaint);
             }
         } else {
-            canvas.drawText(market,
+            canvas.drawText(label,
 
                     offsetSnapshot + dpToPx(10), centerY - dpToPx(5) - (dpToPx(10) + heightRect - heightRect) / 2, tooltipPaint);
         }
@@ -331,9 +331,7 @@ public class ChartView extends View {
         //缩放图片
         matrix.postScale(scaleWidth, scaleHeight);
         //创建新图
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -365,15 +363,15 @@ public class ChartView extends View {
 
                 for (int i = 0; i < yValues.size(); i++) {
                     // Every label gets a degree sign except one equal to "雨".
-                    String market = yValues.get(i) + "°";
+                    String label = yValues.get(i) + "°";
                     if ("雨".equals(yValues.get(i))) {
-                        market = yValues.get(i);
+                        label = yValues.get(i);
                     }
                     textPaint.setColor(textColor);
-                    Rect textBounds = getTextBounds(market, textPaint);
+                    Rect textBounds = getTextBounds(label, textPaint);
                     // Right-aligns the label 2dp left of the axis line and centres it on its tick
                     // by lowering the baseline by half the text height.
-                    canvas.drawText(market, 0, market.length(), paddingLeft - lineWidth - dpToPx(2) - textBounds.width(),
+                    canvas.drawText(label, 0, label.length(), paddingLeft - lineWidth - dpToPx(2) - textBounds.width(),
                             plotBottom - totalSpace * i + textBounds.height() / 2, textPaint);
                 }
             }
@@ -384,14 +382,14 @@ public class ChartView extends View {
 
                     {
                         Path path = new Path();
-                        float graHlineC = offsetX + pointSpacing * (xValues.size() - 1);
-                        float A = graHlineC + ((viewWidth - paddingLeft) * 0.1f);
-                        if (A < viewWidth) {
-                            A = viewWidth;
+                        float lastPointX = offsetX + pointSpacing * (xValues.size() - 1);
+                        float arrowX = lastPointX + ((viewWidth - paddingLeft) * 0.1f);
+                        if (arrowX < viewWidth) {
+                            arrowX = viewWidth;
                         }
-                        path.moveTo(A - dpToPx(12), plotBottom + lineWidth / 2 - dpToPx(5));
-                        path.lineTo(A - lineWidth / 2, plotBottom + lineWidth / 2);
-                        path.lineTo(A - dpToPx(12), plotBottom + lineWidth / 2 + dpToPx(5));
+                        path.moveTo(arrowX - dpToPx(12), plotBottom + lineWidth / 2 - dpToPx(5));
+                        path.lineTo(arrowX - lineWidth / 2, plotBottom + lineWidth / 2);
+                        path.lineTo(arrowX - dpToPx(12), plotBottom + lineWidth / 2 + dpToPx(5));
                     }
                     for (int i = 0; i < xValues.size(); i++) {
                         float x = offsetX + pointSpacing * i;
@@ -401,14 +399,14 @@ public class ChartView extends View {
                             selectedPointX = x;
                             textPaint.setColor(textColor);
                             Rect bounds = getTextBounds(xValues.get(i), textPaint);
-                            float drX = dpToPx(4);
+                            float dotRadius = dpToPx(4);
                             if (xValues.get(i).contains("雨")) {
                                 // A label containing "雨" gets the raindrop bitmap. Any other label
                                 // gets a 4dp dot 5dp below the plot.
                                 canvas.drawBitmap(raindropBitmap, x - dpToPx(5), plotBottom, textPaint);
                             } else {
                                 textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                                canvas.drawCircle(x, plotBottom + dpToPx(5), drX, textPaint);
+                                canvas.drawCircle(x, plotBottom + dpToPx(5), dotRadius, textPaint);
                             }
                         }
                     }
@@ -437,23 +435,23 @@ public class ChartView extends View {
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
-            if (attr == 4) {
+            if (attr == R.styleable.ChartView_cvEgridColor) {
                 this.gridColor = typedArray.getColor(attr, gridColor);
-            } else if (attr == 5) {
+            } else if (attr == R.styleable.ChartView_cvFlineWidth) {
                 // COMPLEX_UNIT_PX returns the value unchanged, so the default is the current pixel
                 // width.
                 this.lineWidth = (int) typedArray.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, lineWidth, getResources().getDisplayMetrics()));
-            } else if (attr == 6) {
+            } else if (attr == R.styleable.ChartView_cvGtextColor) {
                 this.textColor = typedArray.getColor(attr, textColor);
-            } else if (attr == 7) {
+            } else if (attr == R.styleable.ChartView_cvHtextSize) {
                 this.textSize = (int) typedArray.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, getResources().getDisplayMetrics()));
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.ChartView_cvDcurveColor) {
                 this.curveColor = typedArray.getColor(attr, curveColor);
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.ChartView_cvBpointSpacing) {
                 this.pointSpacing = (int) typedArray.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pointSpacing, getResources().getDisplayMetrics()));
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.ChartView_cvAbackgroundColor) {
                 this.backgroundColor = typedArray.getColor(attr, backgroundColor);
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.ChartView_cvCscrollable) {
                 this.scrollable = typedArray.getBoolean(attr, scrollable);
             }
         }
@@ -527,20 +525,20 @@ public class ChartView extends View {
      * reference, not copied, and the getters return them, so later changes by the caller show on
      * the next draw.
      */
-    public void setData(List<Integer> valya, List<String> valyb, List<String> xlists, List<String> ylists) {
-        this.values = valya;
-        this.xValues = valyb;
-        this.yValues = xlists;
-        this.textValues = ylists;
+    public void setData(List<Integer> values, List<String> xLabels, List<String> yLabels, List<String> texts) {
+        this.values = values;
+        this.xValues = xLabels;
+        this.yValues = yLabels;
+        this.textValues = texts;
         // Redraws only when all four lists are non-empty.
-        if (valya.size() != 0 && xValues.size() != 0 && yValues.size() != 0 && textValues.size() != 0) {
+        if (values.size() != 0 && xValues.size() != 0 && yValues.size() != 0 && textValues.size() != 0) {
             this.invalidate();
         }
-        if (valyb.size() > 0) {
+        if (xLabels.size() > 0) {
             // Fits every point into the plot width, for example (1080 - 80) / 24 = 41px. Before
             // the first layout viewWidth is 0, the result is not positive and the current spacing
             // stays. Offsets are recomputed only in onLayout.
-            int width = (viewWidth - paddingLeft) / valyb.size();
+            int width = (viewWidth - paddingLeft) / xLabels.size();
             if (width > 0) {
                 pointSpacing = width;
             }
@@ -565,23 +563,23 @@ public class ChartView extends View {
             viewHeight = getHeight();
             // The label strip is at least as wide as "000" in the text paint, and wider for longer
             // y labels.
-            int labelMaxWidth = (int) getTextBounds("000", textPaint).width();
+            int labelMaxWidth = getTextBounds("000", textPaint).width();
             for (int i = 0; i < yValues.size(); i++) {
-                int width = (int) getTextBounds("" + yValues.get(i), textPaint).width();
+                int width = getTextBounds("" + yValues.get(i), textPaint).width();
                 if (width > labelMaxWidth) {
                     labelMaxWidth = width;
                 }
             }
-            int k = dpToPx(2);
-            int B = dpToPx(3);
-            paddingLeft = (int) (labelMaxWidth + k + k + lineWidth);
-            int heightJ;
+            int gap = dpToPx(2);
+            int axisGap = dpToPx(3);
+            paddingLeft = labelMaxWidth + gap + gap + lineWidth;
+            int maxLabelHeight;
             maxLabelBounds = getTextBounds("000", textPaint);
-            heightJ = (int) maxLabelBounds.height();
+            maxLabelHeight = maxLabelBounds.height();
             for (int i = 0; i < xValues.size(); i++) {
-                Rect bounds = getTextBounds("" + (String) xValues.get(i), textPaint);
-                if (bounds.height() > heightJ) {
-                    heightJ = (int) bounds.height();
+                Rect bounds = getTextBounds("" + xValues.get(i), textPaint);
+                if (bounds.height() > maxLabelHeight) {
+                    maxLabelHeight = bounds.height();
                 }
                 if (bounds.width() > maxLabelBounds.width()) {
                     maxLabelBounds = bounds;
@@ -589,7 +587,7 @@ public class ChartView extends View {
             }
             // Reserves space under the plot: 2dp, the tallest x label, 3dp and the axis line
             // width.
-            plotBottom = (int) (viewHeight - k - heightJ - B - lineWidth);
+            plotBottom = viewHeight - gap - maxLabelHeight - axisGap - lineWidth;
             // Starts scrolled fully right, with the first point one spacing past the label strip.
             // This is also the maximum offset.
             offsetX = pointSpacing + paddingLeft;
@@ -653,16 +651,15 @@ public class ChartView extends View {
                     return true;
                 } else {
                     // When every point fits, dragging selects points instead of scrolling.
-                    float crtYtemp = event.getY();
-                    lastTouchY = crtYtemp;
+                    lastTouchY = event.getY();
                     ChartDataBean nearestPoint = null;
                     for (ChartDataBean point : dataPoints) {
-                        float distanceY = Math.abs(event.getX() - point.x);
+                        float distanceX = Math.abs(event.getX() - point.x);
 
                         // Takes the first point within half a slot of the finger, not the closest
                         // one. For example, width 1080 with 24 points gives 22.5px either side.
                         // The division runs only when dataPoints is non-empty.
-                        if (distanceY < measuredWidth / dataPoints.size() / 2) {
+                        if (distanceX < measuredWidth / dataPoints.size() / 2) {
 
                             nearestPoint = point;
 
@@ -724,13 +721,13 @@ public class ChartView extends View {
     /**
      * Does not invalidate. The new labels appear on the next redraw.
      */
-    public void setxValue(List<String> dataMarket) {
-        this.xValues = dataMarket;
+    public void setxValue(List<String> xLabels) {
+        this.xValues = xLabels;
 
     }
 
-    public void setyValue(List<String> xlist) {
-        this.yValues = xlist;
+    public void setyValue(List<String> yLabels) {
+        this.yValues = yLabels;
         invalidate();
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class MyTextView extends AppCompatTextView {
 
     private int marqueeNum;
-    public void setMarqueeNum(int numrees) {
-        this.marqueeNum = numrees;
+    public void setMarqueeNum(int marqueeNum) {
+        this.marqueeNum = marqueeNum;
     }
 
     /**

@@ -29,17 +29,17 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     public void initStyle(AttributeSet attrs) {
-        TypedArray textAppearance = getContext().obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // The fallback 0xFFFFFF has zero alpha, so without the attribute the outline is
         // transparent. Index 1 is the attribute's position in the StrokeTextView styleable.
-        strokeColor = textAppearance.getColor(1, 0xFFFFFF);
-        textAppearance.recycle();
+        strokeColor = typedArray.getColor(R.styleable.StrokeTextView_stvBstrokeColor, 0xFFFFFF);
+        typedArray.recycle();
 
         //设置描边的宽度
-        Paint tp1 = outlineView.getPaint();
+        Paint outlinePaint = outlineView.getPaint();
         // A 2px stroke. STROKE style paints only the glyph edges.
-        tp1.setStrokeWidth(2);
-        tp1.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(2);
+        outlinePaint.setStyle(Paint.Style.STROKE);
 
         //设置描边的颜色
         outlineView.setTextColor(strokeColor);
