@@ -90,10 +90,10 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // 编辑模式切换
         tvRight.setOnClickListener {
             ClickTracker.trackClick(it)
-            if (mViewModel.getIsDefaultPlace().value != true) {
-                mViewModel.setDefaultPlace(true)
+            if (mViewModel.getIsEditMode().value != true) {
+                mViewModel.setEditMode(true)
             } else {
-                mViewModel.setDefaultPlace(false)
+                mViewModel.setEditMode(false)
             }
         }
 
@@ -106,7 +106,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         headerView.setOnClickListener { onHeaderClicked(it) }
         headerView.setOnLongClickListener {
             // 长按进入编辑模式
-            mViewModel.setDefaultPlace(true)
+            mViewModel.setEditMode(true)
             true
         }
 
@@ -129,8 +129,8 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         // RecyclerView Item 点击
         mPlaceAdapter.setOnItemClickListener { _, _, position ->
 
-            val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
-            if (!isDefaultPlace) {
+            val isEditMode = mViewModel.getIsEditMode().value ?: false
+            if (!isEditMode) {
                 // This is the same as position < size and guards against a stale click position.
                 if (mPlaceAdapter.data.size >= position + 1) {
                     saveLocationAndFinish(mPlaceAdapter.data[position].areaId)
@@ -177,9 +177,9 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
             // Dragging while not editing switches the screen into edit mode.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
-                if (!isDefaultPlace) {
-                    mViewModel.setDefaultPlace(true)
+                val isEditMode = mViewModel.getIsEditMode().value ?: false
+                if (!isEditMode) {
+                    mViewModel.setEditMode(true)
                 }
             }
 
@@ -206,10 +206,10 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
 
     private fun onHeaderClicked(view: View) {
         ClickTracker.trackClick(view)
-        val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
+        val isEditMode = mViewModel.getIsEditMode().value ?: false
         // Header clicks are ignored while editing; only the delete and notice children respond
         // then.
-        if (isDefaultPlace) return
+        if (isEditMode) return
         // The checks run in order: location services first, then the fine location permission, and
         // only then is a city saved or located.
         if (!LocationUtil.isLocationEnabled()) {
@@ -379,8 +379,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         val ivStatus: ImageView = headerView.findViewById(R.id.iv_status)
 
         val locationBean = mViewModel.getCurrentPlaceLiveData().value
-        val isDefaultPlace = mViewModel.getIsDefaultPlace().value ?: false
-        val isEdit = isDefaultPlace
+        val isEdit = mViewModel.getIsEditMode().value ?: false
         // The position icon is made visible before the null check, so it shows even when no place
         // is loaded.
         positionImage.visibility = View.VISIBLE
@@ -430,12 +429,12 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
     override fun initDataObserver() {
         mViewModel.dataLoaded.observe(this) { loaded ->
             if (loaded) {
-                val places2 = mViewModel.getAddressLiveData().value
+                val places = mViewModel.getAddressLiveData().value
                 val locationBean = mViewModel.getCurrentPlaceLiveData().value
                 // With no saved cities and no located city (null or areaId 0), the screen jumps
                 // straight to adding a city with an empty list and a blank bean, then closes
                 // itself.
-                if ((places2 == null || places2.size == 0)
+                if ((places == null || places.size == 0)
                     && (locationBean == null || locationBean.areaId == 0)) {
                     // 进入添加城市页面
                    val intent = Intent(this, AddCityActivity::class.java)
@@ -468,7 +467,7 @@ class EditCityActivity : AdBaseActivity<EditCityViewModel, ActivityEditCityBindi
         }
 
         // 观察编辑模式
-        mViewModel.getIsDefaultPlace().observe(this) { isEdit ->
+        mViewModel.getIsEditMode().observe(this) { isEdit ->
 
             if (isEdit) {
                 tvRight.text = "完成"

@@ -30,7 +30,7 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
     //存储返回的地址数据
     private val addressListLiveData = MutableLiveData<MutableList<ItemAddressBean>>()
     private val currentPlaceLiveData = MutableLiveData<ItemAddressBean?>()
-    private val isDefaultPlace = MutableLiveData<Boolean>()
+    private val isEditMode = MutableLiveData<Boolean>()
 
     // 数据加载完成标志
     private val _dataLoaded = MutableLiveData<Boolean>()
@@ -263,8 +263,8 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
         }
     }
 
-    fun setDefaultPlace(isDefaultPlace: Boolean) {
-        this.isDefaultPlace.value = isDefaultPlace
+    fun setEditMode(isEditMode: Boolean) {
+        this.isEditMode.value = isEditMode
     }
 
     fun setPushPlaceAt(position: Int) {
@@ -349,8 +349,8 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
                     break
                 }
             }
-            val jsonString2 = Gson().toJson(localAddressList)
-            CacheUtil.updateSharedPreferences("address_weather", jsonString2)
+            val jsonString = Gson().toJson(localAddressList)
+            CacheUtil.updateSharedPreferences("address_weather", jsonString)
         }
 
     }
@@ -424,8 +424,8 @@ class EditCityViewModel : BaseViewModel<CityRepository>() {
         }
     }
 
-    fun getIsDefaultPlace(): MutableLiveData<Boolean> {
-        return isDefaultPlace
+    fun getIsEditMode(): MutableLiveData<Boolean> {
+        return isEditMode
     }
 
     /**

@@ -113,7 +113,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
             }
         }
 
-        mViewModel.getIsDefaultPlace().observe(this) { isEdit ->
+        mViewModel.getIsEditMode().observe(this) { isEdit ->
             if (isEdit) {
                 mDataBinding.editCityButton.text = "完成"
                 mDataBinding.editCityButton.setTextColor(Color.parseColor("#ffffff"))
@@ -150,7 +150,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
         val data = mViewModel.getCurrentPlaceLiveData().value
         // Before the edit-mode LiveData has a value, the screen behaves as not editing.
-        val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+        val isEdit = mViewModel.getIsEditMode().value ?: false
         tvLocation.visibility = View.VISIBLE
 
         if (data != null) {
@@ -212,16 +212,16 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
         mDataBinding.editCityButton.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             if (isEdit) {
-                mViewModel.setDefaultPlace(false)
+                mViewModel.setEditMode(false)
             } else {
-                mViewModel.setDefaultPlace(true)
+                mViewModel.setEditMode(true)
             }
         }
         mDataBinding.addCityButton.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             // Adding a city is blocked while editing, so the list cannot change under the edit
             // state.
             if (isEdit) {
@@ -232,7 +232,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         mDataBinding.switchContainer.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             if (isEdit) {
                 ToastUtil.showShort("不能在编辑状态中操作")
                 return@setOnClickListener
@@ -256,7 +256,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         mDataBinding.searchContainer.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             if (isEdit) {
                 ToastUtil.showShort("不能在编辑状态中操作")
             } else {
@@ -265,7 +265,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         headerView.setOnClickListener {
             ClickTracker.trackClick(it)
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             // The header is inert in edit mode. Only its delete and reminder children react.
             if (isEdit) return@setOnClickListener
             if (!LocationUtil.isLocationEnabled()) {
@@ -287,7 +287,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
         // A long press on the header also enters edit mode.
         headerView.setOnLongClickListener {
-            mViewModel.setDefaultPlace(true)
+            mViewModel.setEditMode(true)
             true
         }
         val tvDel = headerView.findViewById<ImageView>(R.id.iv_del_city)
@@ -309,7 +309,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
         }
 
         mPlaceAdapter.setOnItemClickListener { adapter, _, position ->
-            val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+            val isEdit = mViewModel.getIsEditMode().value ?: false
             if (!isEdit) {
                 // The position is checked against the adapter data so a stale click cannot index
                 // past the end.
@@ -348,9 +348,9 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
             // Dragging is always enabled, so starting a drag outside edit mode switches into it.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, i: Int) {
-                val isEdit = mViewModel.getIsDefaultPlace().value ?: false
+                val isEdit = mViewModel.getIsEditMode().value ?: false
                 if (!isEdit) {
-                    mViewModel.setDefaultPlace(true)
+                    mViewModel.setEditMode(true)
                 }
             }
 
