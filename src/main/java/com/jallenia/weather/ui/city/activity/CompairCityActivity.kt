@@ -209,7 +209,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
 
             val district = placeIds.getOrNull(options1) ?: ""
             //查询第二个地址天气
-            (mViewModel as CompairCityViewModel).getRealCompairInfo(areaCode, district)
+            mViewModel.getRealCompairInfo(areaCode, district)
         }.setTitleText("选择区域").setSubmitColor(Color.parseColor("#FFFFFF"))
             .setCancelColor(Color.parseColor("#FFC52C1F")).setBgColor(Color.BLACK)
             .setTextColorOut(Color.parseColor("#999999")).setSubmitTextSize(18).setCancelTextSize(17)

@@ -94,7 +94,7 @@ class SecondaryCityActivity : AdBaseActivity<SecondaryCityViewModel, ActivitySec
 
         placeAdapter.setOnItemClickListener { adapter, _, position ->
             //直辖市或特殊地区处理 直接添加
-            val selectedPlace = placeAdapter.data[position] as Place
+            val selectedPlace = placeAdapter.data[position]
             // Names in MUNICIPALITY_ARR are added at once, whatever their level.
             if(Constants.MUNICIPALITY_ARR.contains(selectedPlace.name)){
                 mViewModel.addPlace(position)

@@ -51,7 +51,7 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
         return result
     }
 
-    private fun getGsonl(): Gson = gsonLazy.value
+    private fun getGson(): Gson = gsonLazy.value
 
     fun getSelectedAddresses(): List<MyAddressBean.RequestAddressBean> = selectedAddresses
 
@@ -210,13 +210,12 @@ class AddCityViewModel : BaseViewModel<CityRepository>() {
         // selectedState; a failed one takes obj out of the list again.
         launch({
             isAdding = true
-            val json = getGsonl().toJson(getSelectedAddresses())
-            val json2 = getGsonl().toJson(req)
+            val json = getGson().toJson(getSelectedAddresses())
+            val json2 = getGson().toJson(req)
             execute {
                 val map = HashMap<String, String>()
-                val type = "1"
                 map["dataList"] = json
-                map["handleType"] = type
+                map["handleType"] = "1"
                 map["handleData"] = json2
                 getApi().addAddressData(map)
             }

@@ -65,7 +65,7 @@ class CompairCityViewModel : BaseViewModel<CityRepository>() {
             if (result is Result.Success) {
                 // Index 0 feeds areaLiveData and index 1 feeds secondAreaLiveData. A list of fewer
                 // than two leaves both unchanged.
-                val list = result.data as ArrayList
+                val list = result.data
                 if (list.size > 1) {
                     areaLiveData.value = list[0]
                     secondAreaLiveData.value = list[1]
