@@ -432,7 +432,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         // default layouts.
         val idx = if (AppModeChecker.isSimpleMode()) 1 else if (AppModeChecker.isAirMode()) 3 else 2
         selectTab(idx)
-        (fragments[idx] as CalendarFragment).postCalendarAd(year, month, day)
+        (fragments[idx] as CalendarFragment).showDate(year, month, day)
     }
 
 
@@ -732,7 +732,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         val idx = if (AppModeChecker.isSimpleMode()) 1 else if (AppModeChecker.isAirMode()) 3 else 2
         selectTab(idx)
         val calendarFragment = fragments[idx] as CalendarFragment
-        calendarFragment.refreshAdIfResumed()
+        calendarFragment.showAlmanac()
         // 处理每日任务
         if (task != null) {
             calendarFragment.onDailyTaskLoaded(task)

@@ -74,7 +74,7 @@ class CalendarTabTest {
         val pager = root.findViewById<MyViewPager2>(R.id.view_pager)
         waitFor("month") { pager.adapter?.count == 3 }
         // opening a given date (as the home page does): the grid's month, its holiday badges and the day text
-        fragment.postCalendarAd("2025", "10", "01")
+        fragment.showDate("2025", "10", "01")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         waitFor("October") { text(root, R.id.calendar_date_text) == "2025.10.01" }
         assertTrue(text(root, R.id.lunar_date_text).isNotEmpty())

@@ -82,13 +82,13 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
 
     private lateinit var mLuckyAdapter: NewLunarFierceAdapter
     private lateinit var mFierceAdapter: NewLunarFierceAdapter
-    private var doubleGoldDialog: Dialog? = null
+    private var noticeDialog: Dialog? = null
     private var isViewInitialized = false
 
     /**
      * 上一次加载黄历广告的时间
      */
-    private var lastHeaderAdTime = 0L
+    private var lastAlmanacAdTime = 0L
     private var goldDialog: Dialog? = null
     override fun getLayoutId(): Int = R.layout.fragment_calendar
 
@@ -104,7 +104,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     override fun initDataObserver() {
         // The flag switches between the two panels: true shows the almanac (lunarRoot) and hides
         // the calendar rows and the dream section, and false does the reverse.
-        mViewModel.loading.observe(this) {
+        mViewModel.almanacShown.observe(this) {
             if (!it) {
                 mDataBinding.clHeader.calendarHeaderRow.visibility = View.VISIBLE
                 mDataBinding.clHeader.calendarHeaderLoading.visibility = View.GONE
@@ -205,7 +205,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         /**
          * 黄历数据
          */
-        mViewModel.tempLunar.observe(this) {
+        mViewModel.almanacDate.observe(this) {
             val solar = it.solar
             val monthAndDay = "${it.month}月${it.day}"
             mDataBinding.clLunar.lunarMonthText.text = monthAndDay
@@ -232,25 +232,22 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             mDataBinding.clLunar.lunarTextC.text = it.lunarTextC
             mDataBinding.clLunar.lunarTextD.text = it.lunarTextD
 
-            val lunarTextE = it.lunarTextE
-            mDataBinding.clLunar.lunarTextE.text = lunarTextE
+            mDataBinding.clLunar.lunarTextE.text = it.lunarTextE
 
             /**
              * 冲煞
              */
-            val lunarTextF = "冲${it.chong} 煞${it.sha}"
-            mDataBinding.clLunar.lunarTextF.text = lunarTextF
+            mDataBinding.clLunar.lunarTextF.text = "冲${it.chong} 煞${it.sha}"
 
-            val lunarTextG = it.lunarTextG
-            mDataBinding.clLunar.lunarTextG.text = lunarTextG
+            mDataBinding.clLunar.lunarTextG.text = it.lunarTextG
 
             /**
              * 星宿方位
              */
-            val tempLunarXiu = it.xiu
-            val elementByStar = mViewModel.getElementByStar(tempLunarXiu)
-            val tempLunarPosition = "${tempLunarXiu}${elementByStar}${it.lunarTextH}"
-            mDataBinding.clLunar.lunarTextI.text = tempLunarPosition
+            val xiu = it.xiu
+            val elementByStar = mViewModel.getElementByStar(xiu)
+            val xiuText = "${xiu}${elementByStar}${it.lunarTextH}"
+            mDataBinding.clLunar.lunarTextI.text = xiuText
 
             val pengZuGan = it.pengZuGan
             val pengZuZhi = it.pengZuZhi
@@ -342,10 +339,10 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     }
 
     fun onDailyTaskLoaded(dayTask: TaskCenterData.PointDailyTask?) {
-        showLunarAdAndCalendarBind(dayTask)
+        showDailyTaskNotice(dayTask)
     }
 
-    private fun showLunarAdAndCalendarBind(dayTask: TaskCenterData.PointDailyTask?) {
+    private fun showDailyTaskNotice(dayTask: TaskCenterData.PointDailyTask?) {
         mViewModel.markTaskPending()
         dayTask?.let {
             mViewModel.markTaskPending()
@@ -354,7 +351,7 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             // Otherwise only earn users complete it, after the task type is set to 6; other users
             // get nothing here.
             if (mViewModel.taskPending) {
-                doubleGoldDialog = AppDialogs.showNoticeDialog(
+                noticeDialog = AppDialogs.showNoticeDialog(
                     requireActivity(),
                     "上滑查看“黄历”\n即可获得金币"
                 ) {
@@ -450,10 +447,10 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             })
     }
 
-    fun refreshAdIfResumed() {
+    fun showAlmanac() {
         if (isViewInitialized) {
             // Before initView has run, the binding is not ready, so the call is skipped.
-            mViewModel.setLoading(true)
+            mViewModel.setAlmanacShown(true)
         }
     }
 
@@ -469,13 +466,13 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         mViewModel.getCurrentLunar()
     }
 
-    fun postCalendarAd(year: String?, month: String?, day: String?) {
+    fun showDate(year: String?, month: String?, day: String?) {
         if (isViewInitialized) {
             // The date change waits 1000 ms and switches to the calendar panel first; it is
             // skipped if initView has not run yet. A null year, month or day is passed as an empty
             // string.
             mDataBinding.clDate.dateRow.postDelayed({
-                mViewModel.setLoading(false)
+                mViewModel.setAlmanacShown(false)
                 mViewModel.setCurrentLunarByDay(year ?: "", month ?: "", day ?: "")
             }, 1000)
         }
@@ -490,8 +487,8 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             adSwitchOn = true
             ViewUtil.show(mDataBinding.clDate.llAdContent)
             ViewUtil.show(mDataBinding.clLunar.llAdContent2)
-            if (mViewModel.loading.value == true) {
-                loadCalendarAd2()
+            if (mViewModel.almanacShown.value == true) {
+                loadAlmanacAd()
             } else {
                 if (VipStatusChecker.instance.isVip()) {
                     loadCalendarAd()
@@ -506,12 +503,12 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
     /**
      * 加载黄历页信息流广告，30秒内不重复加载
      */
-    private fun loadCalendarAd2() {
+    private fun loadAlmanacAd() {
         if (VipStatusChecker.instance.isVip()) {
             // This slot keeps its own timestamp, so the calendar ad and the almanac ad are
             // throttled on their own, but both share adLoader and feedAds.
-            if ((SystemClock.elapsedRealtime() - lastHeaderAdTime) >= 30 * 1000) {
-                lastHeaderAdTime = SystemClock.elapsedRealtime()
+            if ((SystemClock.elapsedRealtime() - lastAlmanacAdTime) >= 30 * 1000) {
+                lastAlmanacAdTime = SystemClock.elapsedRealtime()
                 val width = ScreenUtil.screenWidth
                 val height = SizeUtil.dp2px(150f)
                 adLoader.load(
@@ -543,17 +540,17 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
         super.onDestroy()
         // Dialogs still showing are dismissed so they do not outlive the fragment.
         goldDialog?.dismiss()
-        doubleGoldDialog?.dismiss()
+        noticeDialog?.dismiss()
         contentView = null
         tempView = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginEvent) {
-        showHeaderAd()
+        showSmartLotEntry()
     }
 
-    private fun showHeaderAd() {
+    private fun showSmartLotEntry() {
         // This only ever shows the entry; it never hides it for a user who is not VIP.
         if (VipStatusChecker.instance.isVip()) {
             mDataBinding.clHeader.smartLotEntry.visibility = View.VISIBLE
@@ -755,10 +752,9 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
                     // This runs only after login succeeds, so the dialog stays open until the user
                     // is logged in.
                     dialog.dismiss()
-                    val doublePointSecret: String = data.doublePointSecret
                     // A successful double claim goes back through awardGold, which opens this
                     // dialog again with the new result.
-                    mViewModel.doublePoint(doublePointSecret) {
+                    mViewModel.doublePoint(data.doublePointSecret) {
                         awardGold(it)
                     }
                 }
@@ -794,18 +790,18 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
 
         mDataBinding.clHeader.tvRefresh.setOnClickListener { v ->
             ClickTracker.trackClick(v)
-            mViewModel.setLoading(false)
+            mViewModel.setAlmanacShown(false)
             loadCalendarAd()
         }
         mDataBinding.clHeader.tvTabAlmanacCalendar.setOnClickListener { v ->
             ClickTracker.trackClick(v)
-            mViewModel.setLoading(true)
-            loadCalendarAd2()
+            mViewModel.setAlmanacShown(true)
+            loadAlmanacAd()
         }
         mDataBinding.clDate.tvMore.setOnClickListener { v ->
             ClickTracker.trackClick(v)
-            mViewModel.setLoading(true)
-            loadCalendarAd2()
+            mViewModel.setAlmanacShown(true)
+            loadAlmanacAd()
         }
         mDataBinding.clHeader.calendarDateText.setOnClickListener { v ->
             ClickTracker.trackClick(v)
@@ -901,8 +897,8 @@ class CalendarFragment : AdBaseLazyFragment<CalendarViewModel, FragmentCalendarB
             ClickTracker.trackClick(v)
             val intent = Intent(requireContext(), TimeAvoidDetailsActivity::class.java)
             // Without almanac data the activity starts with no date extras.
-            if (mViewModel.tempLunar.value != null) {
-                val solar = mViewModel.tempLunar.value?.solar
+            if (mViewModel.almanacDate.value != null) {
+                val solar = mViewModel.almanacDate.value?.solar
                 intent.putExtra("isCurr", solar?.toYmd() == CalendarUtil.currentDate())
                 intent.putExtra("ymd", solar?.toYmd() ?: "")
             }

@@ -27,7 +27,7 @@ import unnamed.TaskCenterCache
 import unnamed.TimeAvoidRepository
 
 class CalendarViewModel : BaseViewModel<CalendarRepository>() {
-    val loading = MutableLiveData<Boolean>()
+    val almanacShown = MutableLiveData<Boolean>()
     val currentLunarDate = MutableLiveData<LunarDate>()
     val selectedLunar = MutableLiveData<LunarDate>()
     private val dateList = MutableLiveData<List<LunarDate>>()
@@ -37,7 +37,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
     private val holidayMap = HashMap<String, HolidayData>()
     private val holidayQueried = HashMap<String, Boolean>()
     val todayInHistory = MutableLiveData<List<TodayInHistoryBean>>()
-    val tempLunar = MutableLiveData<LunarDateTime>()
+    val almanacDate = MutableLiveData<LunarDateTime>()
     var dailyTask: TaskCenterData.PointDailyTask = TaskCenterData.PointDailyTask()
     var taskPending = false
         private set
@@ -72,10 +72,10 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
             }
             run {
                 if (result is Result.Success) {
-                    val year =
+                    val holidayList =
                         result.data
-                    if (year.size > 0) {
-                        for (data in year) {
+                    if (holidayList.size > 0) {
+                        for (data in holidayList) {
                             // Each entry is keyed by every date it lists ("y-M-d"), the keys the
                             // grid looks up.
                             for (item in data.list ?: emptyList()) {
@@ -103,8 +103,8 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         dates: List<LunarDate>
     ): List<LunarDate> {
         if (holidays.size != 0) {
-            for (year in holidays) {
-                val list = year?.list
+            for (holiday in holidays) {
+                val list = holiday?.list
                 if (list != null && list.size != 0) {
                     for (lunar in dates) {
                         for (holidayJson in list) {
@@ -278,11 +278,11 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         }
     }
 
-    fun setLoading(load: Boolean) {
+    fun setAlmanacShown(shown: Boolean) {
         // A null value counts as false. The value is posted only when it changes, and postValue
         // allows calls from any thread.
-        if (loading.value ?: false != load) {
-            loading.postValue(load)
+        if (almanacShown.value ?: false != shown) {
+            almanacShown.postValue(shown)
         }
     }
 
@@ -300,7 +300,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
     }
 
     fun selectLunarDay(i: Int) {
-        val dateTime = tempLunar.value
+        val dateTime = almanacDate.value
         if (dateTime != null) {
             val lunar = dateTime.getDate(i)
             val date = TimeAvoidRepository.toLunarDate(lunar)
@@ -313,7 +313,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
         viewModelScope.launch {
             val date = TimeAvoidRepository.toDate(id)
             val lunar = LunarCalendarHelper.toLunar(date)
-            tempLunar.value = lunar
+            almanacDate.value = lunar
         }
     }
 
@@ -341,8 +341,6 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
     ) {
         // The flag is cleared before the request, whether or not the request succeeds.
         taskPending = false
-        val params = java.util.HashMap<String, String>()
-        params["dailyType"] = dayTask.type.toString()
         launch({
             val param = HashMap<String, String>()
             param["dailyType"] = dayTask.type.toString()
