@@ -39,7 +39,7 @@ import java.util.Date
 
 class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>() {
 
-    private var goldDialog: Dialog? = null
+    private var noticeDialog: Dialog? = null
     private lateinit var picker: LunarPickerView
 
     private lateinit var luckyAdapter: NewLunarFierceAdapter
@@ -86,14 +86,14 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         mViewModel.allowDayTaskCompletion()
         val task = intent.getSerializableExtra("task")
         if (task is TaskCenterData.PointDailyTask) {
-            mViewModel.lunarLoaded = true
+            mViewModel.taskFromIntent = true
             mViewModel.selectedDayTask = task
 
             // The dialog is kept in a field so `onDestroy` can dismiss it. A dialog still showing
             // when its activity is destroyed leaks its window.
             if (mViewModel.canCompleteDayTask)
             // 奖励弹窗
-                goldDialog = AppDialogs.showNoticeDialog(
+                noticeDialog = AppDialogs.showNoticeDialog(
                     this,
                     "上滑查看“黄历”\n即可获得金币"
                 )
@@ -102,9 +102,9 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        goldDialog?.let {
+        noticeDialog?.let {
             if(it.isShowing){
-                goldDialog?.dismiss()
+                noticeDialog?.dismiss()
             }
         }
     }
@@ -112,7 +112,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     private fun initListener() = mDataBinding.run {
 
         imageLeading.setOnClickListener { onBackClick() }
-        imageFourth.setOnClickListener { onRestartClick() }
+        imageFourth.setOnClickListener { onShareClick() }
         textFirst.setOnClickListener { onDatePickerClick() }
         imageThird.setOnClickListener { onPrevDayClick() }
         imageTrailing.setOnClickListener { onNextDayClick() }
@@ -130,7 +130,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
             val distance = (inner?.measuredHeight ?: 0) - (v?.measuredHeight ?: 0)
             if ((distance - scrollY) >= 100) {
                 if (mViewModel.canCompleteDayTask) {
-                    if (mViewModel.lunarLoaded)
+                    if (mViewModel.taskFromIntent)
                     // 执行上报任务
                         mViewModel.completeDayTask(mViewModel.selectedDayTask)
                     else if (UserTimeUtil.isEarnUser()) {
@@ -150,7 +150,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         finish()
     }
 
-    private fun onRestartClick() {
+    private fun onShareClick() {
         // Captures this screen and opens the share screen with it.
         AppRestarter.restart(this)
         startActivity(Intent(this, ShareActivity::class.java))
@@ -308,15 +308,15 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         mDataBinding.textThird.text = textContent
 
         // New adapters are created on every bind, replacing the previous ones.
-        val scAdapter = LunarDetailAdapter<String>(this)
+        val yiAdapter = LunarDetailAdapter<String>(this)
         mDataBinding.flowTagSecondary.adapter =
-            scAdapter
+            yiAdapter
 
-        val cScAdapter = LunarDetailAdapter<String>(this)
+        val jiAdapter = LunarDetailAdapter<String>(this)
         mDataBinding.flowTagPrimary.adapter =
-            cScAdapter
-        scAdapter.setData(lunar.yiList())
-        cScAdapter.setData(lunar.jiList())
+            jiAdapter
+        yiAdapter.setData(lunar.yiList())
+        jiAdapter.setData(lunar.jiList())
 
 
         mDataBinding.textSixth.text = lunar.solarTerm()
@@ -324,25 +324,23 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         mDataBinding.textTwentyFourth.text = lunar.fetalGod()
         mDataBinding.textThirtySecond.text = lunar.twelveGod()
         mDataBinding.textTwentyFirst.text = lunar.xingXiuName()
-        val imChongShenSha = "冲" + lunar.chongText() + " 煞" + lunar.shenShaText()
-        mDataBinding.textTwentyNinth.text = imChongShenSha
+        mDataBinding.textTwentyNinth.text = "冲" + lunar.chongText() + " 煞" + lunar.shenShaText()
         mDataBinding.textThirtyThird.text = lunar.taiSui()
-        val luxi = lunar.xiu() + mapToFiveElement(lunar.xiu()) + lunar.xiuLuck()
-        mDataBinding.textThirtieth.text = luxi
+        mDataBinding.textThirtieth.text = lunar.xiu() + mapToFiveElement(lunar.xiu()) + lunar.xiuLuck()
 
 
-        val par1 = lunar.pengZuGan()
-        val par2 = lunar.pengZuZhi()
+        val pengZuGan = lunar.pengZuGan()
+        val pengZuZhi = lunar.pengZuZhi()
         // Each PengZu string is split into two 4-character halves, e.g. "ABCDEFGH" → "ABCD" /
         // "EFGH". Characters past 8 are dropped. A shorter string leaves the previous text in
         // place.
-        if (par1.length >= 8) {
-            mDataBinding.textTwentyFifth.text = par1.substring(0, 4)
-            mDataBinding.textTwentySixth.text = par1.substring(4, 8)
+        if (pengZuGan.length >= 8) {
+            mDataBinding.textTwentyFifth.text = pengZuGan.substring(0, 4)
+            mDataBinding.textTwentySixth.text = pengZuGan.substring(4, 8)
         }
-        if (par2.length >= 8) {
-            mDataBinding.textTwentySeventh.text = par2.substring(0, 4)
-            mDataBinding.textTwentyEighth.text = par2.substring(4, 8)
+        if (pengZuZhi.length >= 8) {
+            mDataBinding.textTwentySeventh.text = pengZuZhi.substring(0, 4)
+            mDataBinding.textTwentyEighth.text = pengZuZhi.substring(4, 8)
         }
 
         val luckyList: MutableList<String> = ArrayList()
@@ -410,7 +408,6 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         mDataBinding.recyclerSecond.adapter = luckyAdapter
         mDataBinding.recyclerFirst.adapter = fierceAdapter
         mDataBinding.recyclerThird.adapter = timeAvoidAdapter
-        val intent = intent
         val extras = intent.extras
         // `getInt` returns 0 when the key is absent but extras exist. `id` is null only when the
         // intent has no extras at all, so only that case falls back to `loadToday`.
@@ -424,10 +421,10 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     // 二十八宿对应的七曜
-    private fun mapToFiveElement(taiYinPoZang: String): String {
+    private fun mapToFiveElement(xiu: String): String {
         // Unlisted names map to "", so the text becomes the mansion name followed directly by its
         // luck.
-        return when (taiYinPoZang) {
+        return when (xiu) {
             "房", "星", "昴", "虚" -> "日"
             "危", "张", "心", "毕" -> "月"
             "室", "尾", "翼", "觜" -> "火"

@@ -24,7 +24,7 @@ class LunarViewModel : BaseViewModel<CalendarRepository>() {
     val lunarLiveData = MutableLiveData<LunarInfo>()
     val receiveGoldLiveData = MutableLiveData<ReceiveGoldData>()
 
-    var lunarLoaded = false
+    var taskFromIntent = false
     var selectedDayTask =  TaskCenterData.PointDailyTask()
 
     // 是否允许完成当天任务
