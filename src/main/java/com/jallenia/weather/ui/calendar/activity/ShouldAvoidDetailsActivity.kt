@@ -57,7 +57,7 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
     }
 
     override fun initView() {
-        loadData2()
+        initSearch()
         initListener()
         initAdapter()
     }
@@ -72,13 +72,13 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
         setLastResumeDate(CalendarUtil.currentDate())
     }
 
-     fun loadData2() {
+     fun initSearch() {
         val strkey = intent.getStringExtra("key") ?: ""
         // A missing extra counts as 宜. The query sends "1" for 宜 and "2" for 忌.
-        val want = intent.getBooleanExtra("isYi", true)
+        val isYi = intent.getBooleanExtra("isYi", true)
         val queryChar: String
         val showChar: String
-        if (want) {
+        if (isYi) {
             queryChar = "1"
             showChar = "宜"
         } else {
@@ -137,7 +137,7 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
 
         // Read before the picker runs, so the loadYiJiDetail callback can put back the date that
         // was set before this pick. It is null if no date had been set.
-        var temp: Calendar? = if (isStart){
+        var previousDate: Calendar? = if (isStart){
             mViewModel.startDate.value
         }else{
             mViewModel.endDate.value
@@ -159,11 +159,12 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
                 }
                 //加载数据，回调中恢复为原来的日期
                 mViewModel.loadYiJiDetail{
-                    // Puts back the date captured in temp. The other boundary is left as it is.
+                    // Puts back the date captured in previousDate. The other boundary is left as it
+                    // is.
                     if (isStart){
-                        mViewModel.startDate.value = temp
+                        mViewModel.startDate.value = previousDate
                     }else{
-                        mViewModel.endDate.value = temp
+                        mViewModel.endDate.value = previousDate
                     }
                 }
             }
@@ -211,7 +212,7 @@ class ShouldAvoidDetailsActivity : AdBaseActivity<ShouldAvoidViewModel, Activity
                                 picker.setLunarCalendar(true)
                             }
                         }
-                }).setDate(temp)
+                }).setDate(previousDate)
 
         val dateView = this.window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup
         picker = builder.setDecorView(dateView).build()

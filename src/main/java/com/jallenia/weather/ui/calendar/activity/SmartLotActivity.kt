@@ -211,10 +211,10 @@ class SmartLotActivity :
     /* ----------------- 业务逻辑 ----------------- */
     @SuppressLint("SetTextI18n")
     fun loadDailyInfo() {
-        val code = LunarTextUtil.getYearText(java.util.Date())
-        val versionName = LunarTextUtil.getMonthText(java.util.Date())
-        val appId = LunarTextUtil.getDayText(java.util.Date())
-        mViewModel.loadLunarDate(code, versionName, appId)
+        val year = LunarTextUtil.getYearText(java.util.Date())
+        val month = LunarTextUtil.getMonthText(java.util.Date())
+        val day = LunarTextUtil.getDayText(java.util.Date())
+        mViewModel.loadLunarDate(year, month, day)
 
         // 摇晃动画结束后显示签结果
         mDataBinding.lvSmartLot.addAnimatorListener(object : Animator.AnimatorListener {

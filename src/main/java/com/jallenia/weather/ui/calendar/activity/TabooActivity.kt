@@ -99,7 +99,7 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
     fun initAdapters() {
         val customGroup0Datas: MutableList<ExpandGroupData> = ArrayList()
         val customGroup1Datas: MutableList<ExpandGroupData> = ArrayList()
-        val customGroup2Datas: MutableList<List<String>> = ArrayList()
+        val childLists: MutableList<List<String>> = ArrayList()
         for (ii in categoryNames.indices) {
             // Only indices 0 to 5 have icons. A seventh category would hit else and add no group,
             // shifting the groups against the child lists.
@@ -140,20 +140,20 @@ class TabooActivity : AdBaseActivity<SmartLotModel, ActivityTabooBinding>() {
         // Copies each item array into its own list, giving one child list per group in category
         // order.
         for (ii in categoryItems.indices) {
-            val customChildDatas0: MutableList<String> = ArrayList()
+            val childList: MutableList<String> = ArrayList()
             for (content in categoryItems[ii]) {
-                customChildDatas0.add(content)
+                childList.add(content)
             }
-            customGroup2Datas.add(customChildDatas0)
+            childLists.add(childList)
         }
         mDataBinding.recycleSecond.layoutManager = LinearLayoutManager(this)
         // The plain-icon groups go to recycleSecond with mode 0, and the red ones go to
         // recycleFirst with mode 1.
-        val groupAdapter0 = TabooGroupAdapter(R.layout.item_taboo_group_view, 0, customGroup0Datas, customGroup2Datas)
+        val groupAdapter0 = TabooGroupAdapter(R.layout.item_taboo_group_view, 0, customGroup0Datas, childLists)
         mDataBinding.recycleSecond.adapter = groupAdapter0
 
         mDataBinding.recycleFirst.layoutManager = LinearLayoutManager(this)
-        val groupAdapter1 = TabooGroupAdapter(R.layout.item_taboo_group_view, 1, customGroup1Datas, customGroup2Datas)
+        val groupAdapter1 = TabooGroupAdapter(R.layout.item_taboo_group_view, 1, customGroup1Datas, childLists)
         mDataBinding.recycleFirst.adapter = groupAdapter1
     }
 
