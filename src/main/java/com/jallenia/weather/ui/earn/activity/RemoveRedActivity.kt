@@ -31,7 +31,6 @@ import unnamed.MoneyFormatter
 import unnamed.PointCalculator
 import unnamed.StormAnimator
 import unnamed.setDebounceClickListener
-import java.text.NumberFormat
 
 /**
  * 消除红包关卡页面
@@ -337,11 +336,11 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
      */
     private fun createBoxDialog(): Dialog {
         val dialog = Dialog(this, R.style.RemoveRedDialog)
-        val createDialog = LayoutInflater.from(this).inflate(R.layout.dialog_remove_box, null)
-        val ivClose = createDialog.findViewById<ImageView>(R.id.iv_close)
-        val lottie = createDialog.findViewById<LottieAnimationView>(R.id.lottie)
-        val ivGift = createDialog.findViewById<ImageView>(R.id.iv_gift)
-        val tvDes = createDialog.findViewById<TextView>(R.id.tv_des)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_remove_box, null)
+        val ivClose = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val lottie = dialogView.findViewById<LottieAnimationView>(R.id.lottie)
+        val ivGift = dialogView.findViewById<ImageView>(R.id.iv_gift)
+        val tvDes = dialogView.findViewById<TextView>(R.id.tv_des)
         if (receiveGoldData?.status == 1){
             ivGift.setImageResource(R.drawable.icon_luck_huawei)
             tvDes.text = "手机碎片*10"
@@ -359,7 +358,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
             dialog.dismiss()
         }
 
-        dialog.setContentView(createDialog)
+        dialog.setContentView(dialogView)
         dialog.setOnShowListener {
             dialog.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -391,19 +390,16 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
      */
     private fun createRedDialog(): Dialog {
         val dialog = Dialog(this, R.style.RemoveRedDialog)
-        val createDialog = LayoutInflater.from(this).inflate(R.layout.dialog_remove_red, null)
-        val ivClose = createDialog.findViewById<ImageView>(R.id.iv_close)
-        val lottie = createDialog.findViewById<LottieAnimationView>(R.id.ll_center)
-        val llBottom = createDialog.findViewById<LinearLayout>(R.id.rl_bottom)
-        val tvMoney = createDialog.findViewById<TextView>(R.id.tv_money)
-        val rlButton = createDialog.findViewById<RelativeLayout>(R.id.rl_button)
-        val llButtonNext = createDialog.findViewById<LinearLayout>(R.id.ll_button_next)
-        val tvKnow = createDialog.findViewById<TextView>(R.id.tv_know)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_remove_red, null)
+        val ivClose = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val lottie = dialogView.findViewById<LottieAnimationView>(R.id.ll_center)
+        val llBottom = dialogView.findViewById<LinearLayout>(R.id.rl_bottom)
+        val tvMoney = dialogView.findViewById<TextView>(R.id.tv_money)
+        val rlButton = dialogView.findViewById<RelativeLayout>(R.id.rl_button)
+        val llButtonNext = dialogView.findViewById<LinearLayout>(R.id.ll_button_next)
+        val tvKnow = dialogView.findViewById<TextView>(R.id.tv_know)
 
         // 格式化金额
-        val numberFormat = NumberFormat.getNumberInstance().apply {
-            maximumFractionDigits = 4
-        }
         // Same fallback as the box dialog: a null receivePoint shows 0.0001.
         tvMoney.text = MoneyFormatter.format((receiveGoldData?.receivePoint?:1) / 10000f)
 
@@ -427,7 +423,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
             onRedDialogConfirmClick(it, dialog)
         }
 
-        dialog.setContentView(createDialog)
+        dialog.setContentView(dialogView)
         dialog.setOnShowListener {
             startRedAnimation(dialog, lottie, llBottom)
         }
@@ -491,9 +487,9 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
     /**
      * 设置道具布局显示模式
      */
-    private fun setItemLayoutMode(item: View, wenhao: Boolean) {
+    private fun setItemLayoutMode(item: View, cleared: Boolean) {
         // true hides ll_item1 and shows ll_item2 for cleared stages, and false does the reverse.
-        if (wenhao) {
+        if (cleared) {
             item.findViewById<LinearLayout>(R.id.ll_item1).visibility = View.GONE
             item.findViewById<LinearLayout>(R.id.ll_item2).visibility = View.VISIBLE
         } else {
