@@ -69,30 +69,29 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
 
 
     override fun initDataObserver() {
-        val activityRef = this
-        mViewModel.extraRewardFailed.observe(activityRef) {
+        mViewModel.extraRewardFailed.observe(this) {
             onGoldClickableChanged(it)
         }
-        mViewModel.guessDetail.observe(activityRef) { detail ->
+        mViewModel.guessDetail.observe(this) { detail ->
             onGuessDetailLoaded(detail)
         }
-        mViewModel.submitResult.observe(activityRef) {
+        mViewModel.submitResult.observe(this) {
             // The guard is cleared before the dialog is shown, so the next question can be
             // answered once the dialog closes.
             isAnswering = false
             showAnswerResult(it)
         }
 
-        mViewModel.extraRewardStatus.observe(activityRef) {
+        mViewModel.extraRewardStatus.observe(this) {
             // Re-enables the button disabled when it was tapped.
             mDataBinding.yNmtkCm.isClickable = true
             showExtraRewardDialog(it)
         }
 
-        mViewModel.submitFailed.observe(activityRef) {
+        mViewModel.submitFailed.observe(this) {
             onNetworkError(it)
         }
-        mViewModel.doublePointResult.observe(activityRef) {
+        mViewModel.doublePointResult.observe(this) {
             showRewardDialog(it)
         }
     }
@@ -385,7 +384,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
         }
         val list = ArrayList<IdiomItemBean>()
         guessDetail?.let { detail ->
-            for (index2 in 0 .. 3) {
+            for (row in 0 .. 3) {
                 for (index in 0..5) {
                     val item = IdiomItemBean()
                     // The grid is 4 rows of 6 cells. Column index-1 maps to a character of
@@ -395,7 +394,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                     // at row 1, column 3 is the blank answer cell.
                     if ((index - 1) == detail.idiomOneAnswerPosition) {
                         /** 中间成语的某字，第几个字开始 */
-                        if (index2 == detail.idiomTwoAnswerPosition) {
+                        if (row == detail.idiomTwoAnswerPosition) {
                             /** 横向成语的某字，第几个字开始  设置为输入空格 */
                             item.isShowWorld = false
                             item.isAnswer = false
@@ -405,13 +404,13 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                         } else {
                             /** 显示为字体 */
                             item.isShowWorld = true
-                            item.world = detail.idiomTwo[index2].toString()
+                            item.world = detail.idiomTwo[row].toString()
                         }
                     } else {
                         // Row idiomTwoAnswerPosition holds idiomOne in columns 1 to 4. Columns 0
                         // and 5 (index % 5 == 0) stay blank, so idiomOne[index - 1] never goes out
                         // of range.
-                        if (index2 == detail.idiomTwoAnswerPosition && (index % 5) != 0) {
+                        if (row == detail.idiomTwoAnswerPosition && (index % 5) != 0) {
                             /** 显示为字体 */
                             item.isShowWorld = true
                             item.world = detail.idiomOne[index - 1].toString()
@@ -467,7 +466,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                         MobclickAgent.onEvent(Utils.getApp(), "play_idiom", AppInfo.channel)
                         mViewModel.submitAnswer(detail.option[index])
                     } else {
-                        expandPromptWindowHelper()
+                        showVideoPromptDialog()
                     }
                 }
             }
@@ -482,7 +481,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
     /**
      * 提示看视频的弹窗
      */
-    private fun expandPromptWindowHelper() {
+    private fun showVideoPromptDialog() {
         val dialog = Dialog(this, R.style.RemoveRedDialog)
         val root = LayoutInflater.from(this).inflate(R.layout.dialog_idiom_prompt, null)
         val iv_cancel = root.findViewById<TextView>(R.id.iv_cancel)
@@ -547,22 +546,22 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
             num += config?.successGuessNum ?: 10
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.view_idiom_extra_reward, null)
-            val tv_title1 = view.findViewById<View>(R.id.tv_title1)
+            val tv_title1 = view.findViewById<TextView>(R.id.tv_title1)
             val tv_gold_1 = view.findViewById<TextView>(R.id.tv_gold_1)
-            val tv_button1 = view.findViewById<View>(R.id.tv_button1)
+            val tv_button1 = view.findViewById<TextView>(R.id.tv_button1)
             val pb_motion_process1 = view.findViewById<ProgressBar>(R.id.pb_motion_process1)
             tv_gold_1.text =
                 "+${PointCalculator.calculate(PointInfoHelper.pointInfo.point, 0, MoneyConfig.getIdiomExtraRewardParams()?.getOrNull(index)?.rewardPoint ?: 2000)}"
             if (it.idiomExtraRewardStatus[index].toString() == "1") {
-                (tv_title1 as TextView).text = "已完成"
-                (tv_button1 as TextView).text = "已领取"
+                tv_title1.text = "已完成"
+                tv_button1.text = "已领取"
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                 // Claimed or completed tiers show a full bar of 10/10 whatever their real goal is.
                 pb_motion_process1.max = 10
                 pb_motion_process1.progress = 10
             } else if (IdiomChanceStore.attemptCount(LoginManager.userInfo?.id ?: "") >= num) {
-                (tv_title1 as TextView).text = "已完成"
-                (tv_button1 as TextView).text = "领取"
+                tv_title1.text = "已完成"
+                tv_button1.text = "领取"
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_red)
                 tv_button1.setOnClickListener {
                     showRewardAd(onSuccess = {
@@ -573,11 +572,11 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                                 PointInfoHelper.pointInfo.point = it.point
                                 PointInfoHelper.pointInfo.money = it.money
                                 PointInfoHelper.pointInfo.todayPoint += it.receivePoint
-                                (tv_button1 as TextView).isClickable = false
-                                (tv_title1 as TextView).text = "已完成"
-                                (tv_button1 as TextView).text = "已领取"
-                                (tv_button1 as TextView).setTextColor(Color.parseColor("#C0B39F"))
-                                (tv_button1 as TextView).setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
+                                tv_button1.isClickable = false
+                                tv_title1.text = "已完成"
+                                tv_button1.text = "已领取"
+                                tv_button1.setTextColor(Color.parseColor("#C0B39F"))
+                                tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                                 showRewardDialog(it)
 
                             }
@@ -588,9 +587,9 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
                 pb_motion_process1.max = 10
                 pb_motion_process1.progress = 10
             } else {
-                (tv_title1 as TextView).text =
+                tv_title1.text =
                     "再答对${num - IdiomChanceStore.attemptCount(LoginManager.userInfo?.id?: "")}题"
-                (tv_button1 as TextView).text = "未完成"
+                tv_button1.text = "未完成"
                 tv_button1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
 
                 pb_motion_process1.max =
