@@ -109,7 +109,7 @@ class EarnScreensTest {
         val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet() }
         val before = timers()
         // no draws left until the wait slot of two minutes has run
-        ViewModelProvider(lucky)[LuckyViewModel::class.java].turntableDraw.value = LuckBean().apply { todayLeftNumber = 5; timeSlot = 120 }
+        ViewModelProvider(lucky)[LuckyViewModel::class.java].turntableInfo.value = LuckBean().apply { todayLeftNumber = 5; timeSlot = 120 }
         waitFor("countdown") { text(lucky.requireView(), R.id.tv_des_item8).contains(":") }
         val countdown = timers() - before
         screen.pause().stop().destroy()

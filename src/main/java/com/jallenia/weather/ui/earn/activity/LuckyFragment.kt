@@ -71,7 +71,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
 
     override fun initDataObserver() {
         // 抽奖初始化数据
-        mViewModel.turntableDraw.observe(this) { entity ->
+        mViewModel.turntableInfo.observe(this) { entity ->
             if (firstLoad) {
                 updateProgress(entity?.mobileFragment)
             }
@@ -157,7 +157,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
                 return@debounce
             }
             // 次数 今日剩余次数 倒计时 抽奖次数
-            val luckEntity = mViewModel.turntableDraw.value
+            val luckEntity = mViewModel.turntableInfo.value
             if ((luckEntity?.todayLeftNumber ?: 0) <= 0) {
                 ToastUtil.showLong("今日次数用完")
                 return@debounce
@@ -166,8 +166,8 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
                 ToastUtil.showLong("稍后再来吧~")
                 return@debounce
             }
-            val luckNum = CacheUtil.getSharedPreferencesInt(luckNumKey)
-            if ((luckEntity?.remainNumber ?: 0) <= 0 && luckNum <= 0) {
+            val extraDraws = CacheUtil.getSharedPreferencesInt(luckNumKey)
+            if ((luckEntity?.remainNumber ?: 0) <= 0 && extraDraws <= 0) {
                 // 展示激励视频
                 showRewardAd {
                     // 观看结束后更新次数
@@ -225,7 +225,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
     }
 
     private fun startCountdown(textView: TextView) {
-        val luckEntity = mViewModel.turntableDraw.value
+        val luckEntity = mViewModel.turntableInfo.value
         // Only one countdown runs at a time; the draw observer can fire again while one is active,
         // and cancelCountdown resets both fields to allow a new one.
         if (null == timer && null == countdownTask) {
@@ -440,9 +440,7 @@ class LuckyFragment : AdBaseFragment<LuckyViewModel, FragmentLuckyBinding>() {
         ItemAnimationHelper.startLightRotation(dialogView.findViewById(R.id.iv_light))
 
         // 数据展示
-        val rmbVal = barrierBean.point
-        val goldVal = barrierBean.money
-        myGold.text = "${rmbVal}≈${goldVal}元"
+        myGold.text = "${barrierBean.point}≈${barrierBean.money}元"
 
         // 华为碎片
         if (arrayOf(1, 3, 5, 7).contains(barrierBean.index)) {

@@ -15,7 +15,7 @@ import java.util.HashMap
 class LuckyViewModel : BaseViewModel<BaseRepository<*>>() {
 
     /**
-     * The info data is exposed as turntableDraw and the draw result as turntableDrawResult. Both
+     * The info data is exposed as turntableInfo and the draw result as turntableDrawResult. Both
      * getters hand out the mutable live data itself.
      */
     private val turntableInfoLive = MutableLiveData<LuckBean>()
@@ -29,7 +29,7 @@ class LuckyViewModel : BaseViewModel<BaseRepository<*>>() {
     /**
      * 转盘信息
      */
-    val turntableDraw: MutableLiveData<LuckBean> get() = turntableInfoLive
+    val turntableInfo: MutableLiveData<LuckBean> get() = turntableInfoLive
 
     /**
      * 转动转盘
@@ -66,7 +66,7 @@ class LuckyViewModel : BaseViewModel<BaseRepository<*>>() {
         }, {
             when (it) {
                 is Result.Success -> {
-                    turntableDraw.value = it.data
+                    turntableInfo.value = it.data
                 }
 
                 is Result.Error -> {
