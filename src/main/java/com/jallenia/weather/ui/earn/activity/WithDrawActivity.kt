@@ -209,7 +209,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
             if (isSuccess) {
                 // Keeps the status for the certification dialogs, which read it through
                 // setStatusProvider when they need it.
-                mViewModel.setSelectedPosition(data)
+                mViewModel.setCertificationStatus(data)
             } else {
                 ToastUtil.showShort(error)
             }
@@ -241,7 +241,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
                             return@setWithdrawLogProvider data
                         }
 
-                        dialog.setStatusProvider { mViewModel.getSelectedPosition() }
+                        dialog.setStatusProvider { mViewModel.getCertificationStatus() }
 
                         dialog.show(supportFragmentManager, "certification")
                     }
@@ -345,7 +345,7 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
                 }
                 // The order is confirmation dialog, then reward ad, then certification dialog. The
                 // certification step needs a non-null uniqueCode.
-                showDialog {
+                showWithdrawNotice {
                     //开始提现
                     val withDrawItem = mViewModel.getWithDrawItems().value?.get(selectedIndex)
                     if (withDrawItem != null && withDrawItem.uniqueCode != null) {
@@ -404,13 +404,13 @@ class WithDrawActivity : AdBaseActivity<WithDrawViewModel, ActivityWithdrawBindi
             mViewModel.loadWithDrawItems()
         }
 
-        dialog.setStatusProvider { mViewModel.getSelectedPosition() }
+        dialog.setStatusProvider { mViewModel.getCertificationStatus() }
 
         dialog.show(supportFragmentManager, "certification")
     }
 
 
-    private fun showDialog(withDraw: () -> Unit) {
+    private fun showWithdrawNotice(withDraw: () -> Unit) {
         val dialog = Dialog(this, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_withdraw_notice, null)
         val tvNotAllow = view.findViewById<TextView>(R.id.tv_not_allow)

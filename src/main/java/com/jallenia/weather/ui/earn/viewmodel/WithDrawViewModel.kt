@@ -14,12 +14,12 @@ class WithDrawViewModel : BaseViewModel<Any>() {
     private val withDrawItems = MutableLiveData<ArrayList<WithDrawItem>>()
     private val pointInfo = MutableLiveData<PointInfoBean>()
     /**
-     * -1 means nothing is selected; setSelectedPosition stores any value unchecked.
+     * -1 means no status has been fetched; setCertificationStatus stores any value unchecked.
      */
-    private var selectedPosition = -1
+    private var certificationStatus = -1
     
-    fun setSelectedPosition(position: Int) {
-        selectedPosition = position
+    fun setCertificationStatus(status: Int) {
+        certificationStatus = status
     }
 
     fun getWithDrawItems(): MutableLiveData<ArrayList<WithDrawItem>> {
@@ -76,8 +76,8 @@ class WithDrawViewModel : BaseViewModel<Any>() {
         )
     }
 
-    fun getSelectedPosition(): Int {
-        return selectedPosition
+    fun getCertificationStatus(): Int {
+        return certificationStatus
     }
     
 }

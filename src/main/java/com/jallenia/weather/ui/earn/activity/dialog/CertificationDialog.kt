@@ -180,23 +180,23 @@ class CertificationDialog : QQClearDialog {
         }
     }
 
-    fun setTextProvider(onGranted: () -> String?) {
-        textProvider = onGranted
+    fun setTextProvider(provider: () -> String?) {
+        textProvider = provider
     }
 
-    fun setWithdrawLogProvider(onGranted: () -> WithdrawLogBean) {
-        withdrawLogProvider = onGranted
+    fun setWithdrawLogProvider(provider: () -> WithdrawLogBean) {
+        withdrawLogProvider = provider
     }
 
-    fun setOnCompleted(onGranted: () -> Unit) {
-        onCompleted = onGranted
+    fun setOnCompleted(callback: () -> Unit) {
+        onCompleted = callback
     }
 
-    fun setExtraTextProvider(onGranted: () -> String?) {
-        extraTextProvider = onGranted
+    fun setExtraTextProvider(provider: () -> String?) {
+        extraTextProvider = provider
     }
 
-    fun setStatusProvider(onGranted: () -> Int) {
-        statusProvider = onGranted
+    fun setStatusProvider(provider: () -> Int) {
+        statusProvider = provider
     }
 }
