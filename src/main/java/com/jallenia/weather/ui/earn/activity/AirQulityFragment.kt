@@ -69,7 +69,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
         mViewModel.weatherDetail.observe(this) { data ->
             mDataBinding.apply {
                 value2Text.text = data.aqi
-                value1Text.text = WeatherIconUtils.getAqiText(data.aqiEnum);
+                value1Text.text = WeatherIconUtils.getAqiText(data.aqiEnum)
                 value3Text.text = data.updateTime + "发布"
 
                 suggestText.text = data.aqiSuggestDesc

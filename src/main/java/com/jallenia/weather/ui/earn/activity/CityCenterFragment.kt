@@ -55,8 +55,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
 
     companion object {
         fun newInstance(): CityCenterFragment {
-            val fragment = CityCenterFragment()
-            return fragment
+            return CityCenterFragment()
         }
     }
 
@@ -202,10 +201,10 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
             .color(0)
             .build()
         mDataBinding.recycleList.addItemDecoration(divider)
-        val headerContainer = LayoutInflater.from(requireContext())
+        val inflater = LayoutInflater.from(requireContext())
         // The header is inflated with no parent and handed to the adapter, which places it above
         // the list.
-        headerView = headerContainer.inflate(R.layout.item_edit_weather, null)
+        headerView = inflater.inflate(R.layout.item_edit_weather, null)
         mPlaceAdapter.addHeaderView(headerView)
         mPlaceAdapter.draggableModule.isDragEnabled = true
         mDataBinding.recycleList.adapter = mPlaceAdapter
@@ -314,7 +313,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
                 // The position is checked against the adapter data so a stale click cannot index
                 // past the end.
                 if (mPlaceAdapter.data.size >= position + 1) {
-                    val data = mPlaceAdapter.data[position] as MyAddressBean.ItemAddressBean
+                    val data = mPlaceAdapter.data[position]
                     applyLocation(data.areaId)
                 }
             }
@@ -330,7 +329,7 @@ class CityCenterFragment : AdBaseLazyFragment<EditCityViewModel, FragmentCityCen
                     }
                     val delData = mPlaceAdapter.data
                     if (delData.size >= position + 1) {
-                        val item = delData[position] as MyAddressBean.ItemAddressBean
+                        val item = delData[position]
                         // The item is removed from the adapter first, so the request list sent
                         // next no longer holds it before removePlace runs.
                         mPlaceAdapter.data.removeAt(position)

@@ -66,7 +66,6 @@ class TaskCenterFragment :
     private val itemViews = ArrayList<View>()
     var feedAds: List<TTFeedAd> = mutableListOf()
     private var rechargeLoading = false
-    private var cacheText = ""
     val feedAdManager = FeedAdLoader()
 
     companion object {
@@ -438,7 +437,6 @@ class TaskCenterFragment :
         val timeValue: Any = MMKVUtil.get("ordinary_sign_in_time", 0L)
         val time: Long = timeValue as Long
         val isToday: Boolean = TimeUtil.isToday(time)
-        "time:${time}".toString()
         // If the user already signed in today, only refresh. Otherwise sign in first and refresh
         // in doSign's callback, so the task and point data include the new sign-in.
         if (isToday) {

@@ -61,19 +61,19 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>?)
                 holder.setVisible(R.id.iv_not_lottery_draw, false)
                 // Milliseconds left until the draw. For example, a lotteryTime 90 000 ms ahead
                 // starts a 90 s countdown with ticks about every 1000 ms.
-                val ealTimeMilliseconds = item.lotteryTime - System.currentTimeMillis()
-                if (ealTimeMilliseconds > 0) {
+                val leftMillis = item.lotteryTime - System.currentTimeMillis()
+                if (leftMillis > 0) {
                     // Cancel the timer left from an earlier bind of this holder, or two timers
                     // would write to the same countdown text.
                     val oldTimer = holder.countDownTimer
                     oldTimer?.cancel()
                     val countDownTimer: CountDownTimer =
-                        object : CountDownTimer(ealTimeMilliseconds, 1000) {
+                        object : CountDownTimer(leftMillis, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
-                                val ealTimeSeconds = millisUntilFinished / 1000
+                                val leftSeconds = millisUntilFinished / 1000
                                 holder.setText(
                                     R.id.tv_count_down,
-                                    formatCountdown(ealTimeSeconds)
+                                    formatCountdown(leftSeconds)
                                 )
                             }
 
@@ -122,10 +122,10 @@ class LotteryAdapter(layoutId: Int, data: MutableList<LotteryData.LotteryItem>?)
     }
 
     private fun formatCountdown(seconds: Long): String {
-        val days = seconds % 86400
-        val hours = days / 3600
-        val minutes = (days / 60) % 60
-        val remainingSeconds = days % 60
+        val secondsOfDay = seconds % 86400
+        val hours = secondsOfDay / 3600
+        val minutes = (secondsOfDay / 60) % 60
+        val remainingSeconds = secondsOfDay % 60
 
         return String.format("%02d", hours) + ":" +
                 String.format("%02d", minutes) + ":" +

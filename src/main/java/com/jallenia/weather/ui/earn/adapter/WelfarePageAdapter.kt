@@ -53,9 +53,8 @@ class WelfarePageAdapter : PagerAdapter() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(container.context)
         val adapter = LotteryAdapter(R.layout.item_welfare, pages[position])
-        adapter.setOnItemClickListener { _, _, position1 ->
-            val id = pages[position][position1].id ?: ""
-            "id=$id"
+        adapter.setOnItemClickListener { _, _, itemPosition ->
+            val id = pages[position][itemPosition].id ?: ""
             Intent(
                 container.context,
                 PrizeDetailActivity::class.java
