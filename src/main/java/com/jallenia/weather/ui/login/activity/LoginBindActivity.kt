@@ -63,8 +63,8 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
             override fun afterTextChanged(editable: Editable?) {
                 val phone = editable.toString()
-                // mobileErrorValue holds the current phone text, which the send and bind handlers read.
-                mViewModel.mobileErrorValue.value = phone
+                // mobileText holds the current phone text, which the send and bind handlers read.
+                mViewModel.mobileText.value = phone
                 this@LoginBindActivity.updateState()
             }
         })
@@ -77,15 +77,15 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
             override fun afterTextChanged(editable: Editable?) {
                 val code = editable.toString()
-                // codeErrorValue holds the current code text, which onBindSubmitClick reads.
-                mViewModel.codeErrorValue.value = code
+                // codeText holds the current code text, which onBindSubmitClick reads.
+                mViewModel.codeText.value = code
                 this@LoginBindActivity.updateState()
             }
         })
         mDataBinding.clearPasswordIcon.setOnClickListener { v: View -> clearPhone(v) }
         mDataBinding.titleText.setOnClickListener { v: View -> onSendCodeClick(v) }
         mDataBinding.passwordToggleIcon.setOnClickListener { v: View -> onAgreeToggle(v) }
-        mDataBinding.forgetPasswordText.setOnClickListener { v: View -> onLoginClick(v) }
+        mDataBinding.forgetPasswordText.setOnClickListener { v: View -> onAgreeTextClick(v) }
         mDataBinding.tipText.setOnClickListener { v: View -> onServiceClick(v) }
         mDataBinding.sendCodeText.setOnClickListener { v: View -> onPolicyClick(v) }
         mDataBinding.loginButton.setOnClickListener { v: View -> onBindSubmitClick(v) }
@@ -96,7 +96,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
         ClickTracker.trackClick(v)
         if (!canSendCode) return
         //判断手机号是否存在
-        val mobile = mViewModel.mobileErrorValue.value ?: ""
+        val mobile = mViewModel.mobileText.value ?: ""
         if (mobile.isNotEmpty() && mobile.length == 11) {
             mViewModel.sendMobileCode(mobile)
         } else {
@@ -122,8 +122,8 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
     private fun onBindSubmitClick(view: View) {
         ClickTracker.trackClick(view)
-        val mobile = mViewModel.mobileErrorValue.value ?: ""
-        val code = mViewModel.codeErrorValue.value ?: ""
+        val mobile = mViewModel.mobileText.value ?: ""
+        val code = mViewModel.codeText.value ?: ""
         // Treats a missing agreement value as not agreed.
         val agreed = mViewModel.privacyAcceptedData.value ?: false
         // Returns without a message unless the phone text is exactly 11 characters and the code
@@ -140,7 +140,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
         mViewModel.loginByMobile(mobile, code)
     }
 
-    private fun onLoginClick(view: View) {
+    private fun onAgreeTextClick(view: View) {
         ClickTracker.trackClick(view)
         mViewModel.togglePrivacyAccepted()
     }
@@ -239,7 +239,7 @@ class LoginBindActivity : BaseActivity<LoginBindViewModel, ActivityLoginBindBind
 
     private fun clearPhone(v: View) {
         ClickTracker.trackClick(v)
-        // Setting empty text fires afterTextChanged, so mobileErrorValue is cleared as well.
+        // Setting empty text fires afterTextChanged, so mobileText is cleared as well.
         mDataBinding.etPhone.setText("")
     }
 

@@ -18,9 +18,9 @@ class LoginBindViewModel : BaseViewModel<BaseRepository<*>>() {
     private var privacyAccepted = false
     val privacyAcceptedData = MutableLiveData<Boolean>()
 
-    val mobileErrorValue = MutableLiveData<String>()
+    val mobileText = MutableLiveData<String>()
 
-    val codeErrorValue = MutableLiveData<String>()
+    val codeText = MutableLiveData<String>()
 
     val loginResult = MutableLiveData<Boolean>()
 

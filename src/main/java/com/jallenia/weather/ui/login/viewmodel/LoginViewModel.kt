@@ -43,11 +43,11 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
                 "realChannel" to ChannelHelper.getRealChannel(),
             )
             execute { api.doBindWechat(params) }
-        }) { loginInfoBean ->
-            if (loginInfoBean is Result.Success) {
-                LoginManager.setLoginInfo(loginInfoBean.data)
+        }) { result ->
+            if (result is Result.Success) {
+                LoginManager.setLoginInfo(result.data)
                 DeviceHelper.onLoggedIn()
-                CityStore.defaultPushId = loginInfoBean.data.chooseCityId
+                CityStore.defaultPushId = result.data.chooseCityId
                 // Set last, so observers already see the stored login info and chosen city. It is
                 // never set to false, and a failed result posts nothing.
                 loginSuccess.value = true
@@ -67,11 +67,11 @@ class LoginViewModel : BaseViewModel<BaseRepository<*>>() {
                 "realChannel" to ChannelHelper.getRealChannel(),
             )
             execute { api.doMobileCodeLogin(params) }
-        }) { loginInfoBean ->
-            if (loginInfoBean is Result.Success) {
-                LoginManager.setLoginInfo(loginInfoBean.data)
+        }) { result ->
+            if (result is Result.Success) {
+                LoginManager.setLoginInfo(result.data)
                 DeviceHelper.onLoggedIn()
-                CityStore.defaultPushId = loginInfoBean.data.chooseCityId
+                CityStore.defaultPushId = result.data.chooseCityId
                 loginSuccess.value = true
             }
         }
