@@ -48,7 +48,7 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     override fun initDataObserver() {
         // True means WeChat payment is the chosen method, false means unlocking by video; only one
         // of the two action rows is visible at a time.
-        mViewModel.loadingState.observe(this) {
+        mViewModel.wechatPaySelected.observe(this) {
             if (it) {
                 //微信支付
                 mDataBinding.ivSelectWechat.setBackgroundResource(R.drawable.icon_pay_select)
@@ -99,7 +99,7 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         mViewModel.selectedPackageLiveData.observe(this) {
             mDataBinding.tvPrice.text = "${it.price}元"
             // Types "3" and "4" both show 终身; any other type leaves the previous text in place.
-            // showAgreementDialog later reads this text.
+            // showPaySuccessDialog later reads this text.
             when (it.type) {
                 "1" -> {
                     mDataBinding.tvTotalDay.text = "包月"
@@ -121,7 +121,7 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
     }
 
     override fun loadData() {
-        mViewModel.showLoading()
+        mViewModel.selectWechatPay()
     }
 
     private fun updateUserInfo() {
@@ -211,12 +211,12 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
 
     private fun selectPayTypeOne(view: View) {
         ClickTracker.trackClick(view)
-        mViewModel.loadingState.value = true
+        mViewModel.wechatPaySelected.value = true
     }
 
     private fun selectPayTypeTwo(view: View) {
         ClickTracker.trackClick(view)
-        mViewModel.loadingState.value = false
+        mViewModel.wechatPaySelected.value = false
     }
 
     private fun onAdUnlockClick(view: View) {
@@ -331,11 +331,11 @@ class VipInfoActivity : AdBaseActivity<VipInfoViewModel, ActivityVipInfoBinding>
         // Only type 3 is handled and consumed here; other pay events are left alone.
         if (event.type == 3) {
             event.consume()
-            showAgreementDialog()
+            showPaySuccessDialog()
         }
     }
 
-    private fun showAgreementDialog() {
+    private fun showPaySuccessDialog() {
         val totalDay = mDataBinding.tvTotalDay.text.toString()
         AppDialogs.showVipSuccessDialog(
             activity = this,

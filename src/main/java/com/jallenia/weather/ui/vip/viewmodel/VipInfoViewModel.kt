@@ -24,7 +24,7 @@ class VipInfoViewModel : BaseViewModel<BaseRepository<*>>(){
 
     val payWechatLiveData = MutableLiveData<VipPayWechatBean>()
 
-    val loadingState = MutableLiveData<Boolean>()
+    val wechatPaySelected = MutableLiveData<Boolean>()
 
     /**
      * Index into priceList that is selected on load. 3 picks the fourth entry, which in the
@@ -34,8 +34,8 @@ class VipInfoViewModel : BaseViewModel<BaseRepository<*>>(){
 
     var autoRenew:Boolean = false
 
-    fun showLoading(){
-        loadingState.value  = true
+    fun selectWechatPay(){
+        wechatPaySelected.value  = true
     }
     /**
      * The type is sent as memberType. Only a Success result is posted, so a failure leaves
@@ -130,11 +130,11 @@ class VipInfoViewModel : BaseViewModel<BaseRepository<*>>(){
             }
         ]
     }"""
-                    val object_JsonInitial = Gson().fromJson(
-                        (json),
+                    val fallbackInfo = Gson().fromJson(
+                        json,
                         VipInfoBean::class.java
                     )
-                    infoLiveData.value = object_JsonInitial
+                    infoLiveData.value = fallbackInfo
                     //选中其中价格
                     updatePriceSelection()
                     LoadingUtils.closeDialog()
