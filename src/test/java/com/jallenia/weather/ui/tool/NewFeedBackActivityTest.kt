@@ -104,6 +104,6 @@ class NewFeedBackActivityTest {
 
     private fun messageOf(screen: NewFeedBackActivity): String? {
         val vm = screen.javaClass.superclass.getDeclaredField("mViewModel").apply { isAccessible = true }.get(screen)
-        return (vm as com.jallenia.weather.ui.tool.viewmodel.FeedBackViewModel).message.value
+        return (vm as com.jallenia.weather.ui.tool.viewmodel.FeedBackViewModel).imageUrl.value
     }
 }

@@ -2,7 +2,6 @@ package com.jallenia.weather.ui.tool.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.text.TextUtils
 import android.view.View
 import com.jallenia.base.config.AppInfo
 import com.jallenia.base.manager.LoginManager
@@ -27,21 +26,17 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
 
     override fun initDataObserver() {
         // Observing with the fragment as owner stops updates once the fragment is destroyed.
-        mViewModel.loading.observe(this) { showLoading ->
-            onLogoutResult(showLoading)
+        mViewModel.loggedOut.observe(this) { loggedOut ->
+            onLogoutResult(loggedOut)
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val nickname = LoginManager.userInfo?.inviteCode
-        TextUtils.isEmpty(nickname)
-
-
         mDataBinding.versionText.text = "版本号${AppInfo.version}"
         // With a version of "1.2.0" this shows "V1.2.0", while versionText adds the Chinese label
         // instead.
-        mDataBinding.versionAgainText.text = ("V" + com.jallenia.base.config.AppInfo.version)
+        mDataBinding.versionAgainText.text = ("V" + AppInfo.version)
         // Joins the channel name and platform id with a hyphen after the label.
         mDataBinding.channelCodeText.text =
             "渠道号：${AppInfo.channel}-${AdConfig2.platformId}"
@@ -123,11 +118,11 @@ class AboutFragment : AdBaseFragment<AboutViewModel, FragmentAboutBinding>() {
     }
 
     /**
-     * A true loading value posts LoginEvent(-1) before finishing the host activity; false does
+     * A true loggedOut value posts LoginEvent(-1) before finishing the host activity; false does
      * nothing.
      */
-    private fun onLogoutResult(showLoading: Boolean) {
-        if (showLoading) {
+    private fun onLogoutResult(loggedOut: Boolean) {
+        if (loggedOut) {
             EventBus.getDefault().post(LoginEvent(-1))
             requireActivity().finish()
         }

@@ -61,9 +61,9 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
         mViewModel.suggestions.observe(this) {
             suggestionAdapter.setList(it)
         }
-        // Message carries the uploaded image URL. Null or empty falls back to the upload
+        // imageUrl carries the uploaded image URL. Null or empty falls back to the upload
         // placeholder.
-        mViewModel.message.observe(this) { url ->
+        mViewModel.imageUrl.observe(this) { url ->
             if (url.isNullOrEmpty()) {
                 mDataBinding.ivImg.setImageResource(R.drawable.icon_upload_img)
             } else {
@@ -294,7 +294,6 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
             "sqkj-money", filename, filePath
         )
         put.setProgressCallback { request, currentSize, totalSize ->
-            val progressMessage = "currentSize: $currentSize totalSize: $totalSize"
         }
 
         oss.putObjectAsync(put, object : UploadCallback<UploadRequest, UploadResult> {
@@ -310,7 +309,7 @@ class NewFeedBackActivity : AdBaseActivity<FeedBackViewModel, ActivityNewFeedbac
                 // The upload callback is not on the main thread, and LiveData's value setter must
                 // run there.
                 runOnUiThread {
-                    mViewModel.message.value = url
+                    mViewModel.imageUrl.value = url
                 }
             }
 

@@ -8,5 +8,5 @@ class AboutViewModel : BaseViewModel<BaseRepository<*>>() {
     /**
      * This is the only state held here, and nothing in this class sets it.
      */
-    val loading = MutableLiveData<Boolean>()
+    val loggedOut = MutableLiveData<Boolean>()
 }

@@ -14,7 +14,7 @@ class FeedBackViewModel : BaseViewModel<BaseRepository<*>>() {
     val loading = MutableLiveData<Boolean>()
     val suggestions = MutableLiveData<List<SuggestionBean>>()
     val quickDescs = MutableLiveData<List<String>>()
-    val message = MutableLiveData<String>()
+    val imageUrl = MutableLiveData<String>()
     val ossConfig = MutableLiveData<OSSBean>()
     /**
      * -1 means nothing is selected, and updateSelection does nothing while it is negative.
