@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.internal.gnxLKvRo6e
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-abstract class AbstractSendChannel<E>: gnxLKvRo6e(), OfferReceiver<E> {
+abstract class AbstractSendChannel<E>: LockFreeLinkedListNode(), OfferReceiver<E> {
     open fun onSendAttempt(receive: E): Function1<Throwable, Unit>? = null
 
     abstract fun completeResumeSend(receiver: Receiver<*>)

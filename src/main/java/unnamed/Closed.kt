@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.internal.gnxLKvRo6e
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 class Closed<in E>(
     @JvmField val cause: Throwable?
@@ -15,8 +15,8 @@ class Closed<in E>(
     override fun offerOutcome(): Closed<E> = this
     override fun completeReceiverResume(element: E) {}
     override fun pollOutcome(): Closed<E> = this
-    override fun tryResumeSender(op: gnxLKvRo6e.gnxLKvRo6e_2?): Symbol = loading
-    override fun tryResumeReceiver(element: E, op: gnxLKvRo6e.gnxLKvRo6e_2?): Symbol = loading
+    override fun tryResumeSender(op: LockFreeLinkedListNode.PrepareOp?): Symbol = RESUME_TOKEN
+    override fun tryResumeReceiver(element: E, op: LockFreeLinkedListNode.PrepareOp?): Symbol = RESUME_TOKEN
     override fun onSendClosed(closed: Closed<*>) {}
     override fun toString(): String = "Closed@${DebugStrings.hexAddress(this)}[$cause]"
 }

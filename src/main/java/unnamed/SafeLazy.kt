@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 internal class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     @Volatile private var initializer: (() -> T)? = initializer
-    @Volatile private var Bd3LsxnO: Any? = UninitializedValue
+    @Volatile private var _value: Any? = UninitializedValue
     // final field for safe publication of the instance
     private val initialValue: Any = UninitializedValue
 
     override val value: T
         get() {
-            val _v1 = Bd3LsxnO
-            if (_v1 !== UninitializedValue) {
+            val value = _value
+            if (value !== UninitializedValue) {
                 @Suppress("UNCHECKED_CAST")
-                return _v1 as T
+                return value as T
             }
 
             val initializerValue = initializer
@@ -30,10 +30,10 @@ internal class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             // Reached after losing the swap or once the initializer is cleared; the winner's value
             // is already stored.
             @Suppress("UNCHECKED_CAST")
-            return Bd3LsxnO as T
+            return _value as T
         }
 
-    override fun isInitialized(): Boolean = Bd3LsxnO !== UninitializedValue
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
 
     override fun toString(): String =
         if (isInitialized()) value.toString() else "Lazy value not initialized yet."
@@ -46,6 +46,6 @@ internal class SafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
         private val valueUpdater = AtomicReferenceFieldUpdater.newUpdater(
             SafeLazy::class.java,
             Any::class.java,
-            "Bd3LsxnO")
+            "_value")
     }
 }
