@@ -31,7 +31,7 @@ abstract class ItemBinder<T, VH : BaseViewHolder>() {
         }
 
     abstract fun convert(holder: VH, data: T)
-    abstract fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): VH
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
 
     open fun convertPayloads(holder: VH, data: T, payloads: List<Any>) {}

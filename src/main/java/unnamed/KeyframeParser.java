@@ -113,7 +113,7 @@ class KeyframeParser {
     // value. Without both easing points the keyframe falls back to linear.
     if (hold) {
       interpolator = linearInterpolator;
-      endValue = (T) startValue;
+      endValue = startValue;
     } else if (cp1 != null && cp2 != null) {
       interpolator = createInterpolator(cp1, cp2);
     } else {

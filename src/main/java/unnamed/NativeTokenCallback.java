@@ -4,8 +4,8 @@ class NativeTokenCallback implements NativeTokenListener {
     final TokenManager tokenManager;
     final TokenManager.TokenRequest request;
 
-    NativeTokenCallback(TokenManager adOpsMetrics, TokenManager.TokenRequest request) {
-        this.tokenManager = adOpsMetrics;
+    NativeTokenCallback(TokenManager tokenManager, TokenManager.TokenRequest request) {
+        this.tokenManager = tokenManager;
         this.request = request;
     }
 

@@ -185,8 +185,7 @@ public class TokenManager {
         request.timeoutRunnable = new Runnable() {
             @Override
             public void run() {
-                TokenRequest newRequest = request;
-                completeRequest(newRequest, null, TokenType.TOKEN_NATIVE);
+                completeRequest(request, null, TokenType.TOKEN_NATIVE);
             }
         };
         this.pendingRequests.add(request);
