@@ -13,7 +13,7 @@ object AppRestarter {
     private var lastBitmap: Bitmap? = null
 
     /** Captures the activity's whole window. */
-    fun restart(activity: Activity) = capture(activity.window.decorView)
+    fun capture(activity: Activity) = capture(activity.window.decorView)
 
     /** Captures [view] as it is drawn now. */
     fun capture(view: View) {

@@ -32,7 +32,7 @@ class CalendarRepository:BaseRepository<CalendarDao>() {
          * Writes the list as JSON under the key read by getCachedDateListByM and returns the
          * result reported by MMKV.
          */
-        suspend fun CachedDateListByM(key:String,dateList:List<LunarDate>):Boolean = withContext(Dispatchers.IO){
+        suspend fun cacheDateListByM(key:String,dateList:List<LunarDate>):Boolean = withContext(Dispatchers.IO){
             val mmkv:MMKV = MMKV.defaultMMKV()
             mmkv.encode(key,Gson().toJson(dateList))
         }

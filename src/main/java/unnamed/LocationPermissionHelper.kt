@@ -86,7 +86,7 @@ object LocationPermissionHelper {
     }
 
 
-    fun showPermissionDialog(i: Int, showSettings: Boolean, activity: AdBaseActivity<*,*>, callback: () -> Unit) {
+    fun showPermissionDialog(type: Int, showSettings: Boolean, activity: AdBaseActivity<*,*>, callback: () -> Unit) {
         settingsDialog = AppDialogs.showLocationPermissionDialog(
             activity,
             object : AppDialogs.PermissionListener {
@@ -97,7 +97,7 @@ object LocationPermissionHelper {
                 override fun onDeny() {
                     // 1 opens GPS settings, 2 the app detail page, 3 repeats the whole check;
                     // other values do nothing.
-                    when(i){
+                    when(type){
                         1 -> {
                             LocationUtil.openGpsSettings(activity)
                         }

@@ -104,8 +104,8 @@ object SignItemRenderer {
 
 
         // Each view's index in signItemVies is also its index into signTaskList.
-        for (thisSignItem in signItemVies.indices) {
-            bindItem(signItemVies[thisSignItem], thisSignItem, earnGold, earnGold.point)
+        for (position in signItemVies.indices) {
+            bindItem(signItemVies[position], position, earnGold, earnGold.point)
 
 
         }

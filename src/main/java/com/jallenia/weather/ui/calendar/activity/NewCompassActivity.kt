@@ -126,7 +126,7 @@ class NewCompassActivity : AdBaseActivity<CompassViewModel, ActivityCompassBindi
         mDataBinding.ivShare.setOnClickListener {
             ClickTracker.trackClick(it)
             // Captures this screen and opens the share screen with it.
-            AppRestarter.restart(this)
+            AppRestarter.capture(this)
             startActivity(Intent(this, ShareActivity::class.java))
         }
 

@@ -152,7 +152,7 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
 
     private fun onRestartClick() {
         // Captures this screen and opens the share screen with it.
-        AppRestarter.restart(this)
+        AppRestarter.capture(this)
         startActivity(Intent(this, ShareActivity::class.java))
     }
 

@@ -182,7 +182,7 @@ class SmartLotActivity :
     /** 分享 */
     private fun onShareClick(view: View) {
         ClickTracker.trackClick(view)
-        AppRestarter.restart(this)
+        AppRestarter.capture(this)
         startActivity(android.content.Intent(this, ShareActivity::class.java))
     }
 

@@ -172,7 +172,7 @@ class CalendarViewModel : BaseViewModel<CalendarRepository>() {
                     }
                 }
                 // An empty result, when day 1 is not found, is cached as well.
-                mRepository.CachedDateListByM(key, resultDate)
+                mRepository.cacheDateListByM(key, resultDate)
                 resultDate
             }
         }.await()

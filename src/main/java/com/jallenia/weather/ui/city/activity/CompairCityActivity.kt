@@ -129,7 +129,7 @@ class CompairCityActivity : AdBaseActivity<CompairCityViewModel, ActivityCompair
             // the share screen is started.
             mDataBinding.flAd.isVisible = false
             mHandler.postDelayed({
-                AppRestarter.restart(this)
+                AppRestarter.capture(this)
                 startActivity(Intent(this, ShareActivity::class.java))
                 mDataBinding.flAd.isVisible = true
             }, 500)

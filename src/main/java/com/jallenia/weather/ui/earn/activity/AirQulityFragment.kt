@@ -127,7 +127,7 @@ class AirQulityFragment : AdBaseLazyFragment<AirQualityViewModel, FragmentAirQua
     }
 
     private fun openShare() {
-        AppRestarter.restart(requireActivity())
+        AppRestarter.capture(requireActivity())
         Intent(requireActivity(), ShareActivity::class.java).apply {
         }.also {
             startActivity(it)

@@ -88,7 +88,7 @@ class AirQualityActivity : AdBaseActivity<AirQualityViewModel, ActivityAirQualit
             // The banner stays hidden for 500 ms until ShareActivity is started. It is shown again
             // right after the start call, not when the user returns.
             mHandler.postDelayed({
-                AppRestarter.restart(this)
+                AppRestarter.capture(this)
                 startActivity(Intent(this@AirQualityActivity, ShareActivity::class.java))
                 mDataBinding.adContainer.visibility = View.VISIBLE
             }, 500)

@@ -116,7 +116,7 @@ class LifeDetailActivity : AdBaseActivity<LifeDetailViewModel, ActivityLifeDetai
         // 启动分享页面前隐藏banner广告
         mDataBinding.adContentLayout.visibility = View.INVISIBLE
         
-        AppRestarter.restart(this)
+        AppRestarter.capture(this)
         startActivity(Intent(this@LifeDetailActivity, ShareActivity::class.java))
         
         // 恢复 banner 广告显示

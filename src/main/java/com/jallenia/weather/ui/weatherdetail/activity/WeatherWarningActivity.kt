@@ -100,7 +100,7 @@ class WeatherWarningActivity : AdBaseActivity<WeatherWarningViewModel, ActivityW
     private fun onShareClick(view: View) {
         ClickTracker.trackClick(view)
         // restart runs before the share screen is started.
-        AppRestarter.restart(this)
+        AppRestarter.capture(this)
 
         startActivity(Intent(this,ShareActivity::class.java))
     }
