@@ -1,5 +1,5 @@
 // Stand-in for the content SDK's entry (com.bytedance.sdk.dp.DPSdk): no content service can be had,
-// so its widgets (the first commit's BaseWidget) show an empty feed with a short note.
+// so its widgets (BaseWidget) show an empty feed with a short note.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
