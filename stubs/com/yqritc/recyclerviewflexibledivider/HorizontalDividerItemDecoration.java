@@ -4,6 +4,7 @@ package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -45,7 +46,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     public static class Builder {
         private int size = 2;
-        private int color = 0xFF000000;
+        private int color = Color.BLACK;
 
         public Builder(Context context) {
         }
