@@ -51,7 +51,7 @@ class NewFeedBackActivityTest {
         assertEquals(5, list.adapter!!.itemCount)
 
         val tags = screen.findViewById<FlowTagLayout>(R.id.ft_quick)
-        (tags.getChildAt(0) as TextView).performClick()
+        tags.getChildAt(0).performClick()
         assertEquals("希望增加新功能", screen.findViewById<EditText>(R.id.et_desc).text.toString())
         assertEquals("7/200", screen.findViewById<TextView>(R.id.tv_count).text)
 

@@ -1,7 +1,6 @@
 package com.jallenia.weather.ui.weather
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.SoundPool
@@ -169,7 +168,7 @@ class HomeWeatherTest {
     @Test
     fun automaticLocationFailsWithItsDialogThenTheStatusTapLocatesTheFirstPage() {
         CacheUtil.updateSharedPreferencesBoolean("has_show_agreement", true)
-        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         System.setProperty("location_longitude", "")
         try {
             start()
