@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.IdiomChanceStore
@@ -28,7 +27,6 @@ import unnamed.IdiomChanceStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EarnRulesTest {
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @get:Rule
     val setup = AppSetup()

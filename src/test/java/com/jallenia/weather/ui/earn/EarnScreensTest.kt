@@ -176,7 +176,6 @@ class EarnScreensTest {
         assertEquals("3,000", text(root, R.id.tv_third))
         PointInfoHelper.pointInfo.point = 5000
         root.findViewById<View>(R.id.root_layout).performClick()
-        text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_allow)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_allow).performClick()
         waitFor("certification") { activity.supportFragmentManager.findFragmentByTag("certification")?.view != null }
         val form = activity.supportFragmentManager.findFragmentByTag("certification")!!.requireView()

@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -41,7 +40,6 @@ import unnamed.RefreshDataEvent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TaskCenterFragmentTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
     private lateinit var page: View
 

@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.VipStatusChecker
 
@@ -27,7 +26,6 @@ import unnamed.VipStatusChecker
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TaskCenterViewModelTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val vm = TaskCenterViewModel()
 
     @get:Rule
