@@ -11,288 +11,284 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Views of layout activity_new_lunar in the Impl's constructor order, named by their kind and their
- * place among the views of that kind (textCompass is the 19th TextView, tv_value_compass;
- * textThirtyThird is tv_value_tai_sui).
- */
+/** Views of layout activity_new_lunar, set once in the constructor in the Impl's argument order. */
 public abstract class ActivityNewLunarBinding extends ViewDataBinding {
   @NonNull
-  public final com.jallenia.weather.view.flowtag.FlowTagLayout flowTagPrimary;
+  public final com.jallenia.weather.view.flowtag.FlowTagLayout ftAvoidLayout;
 
   @NonNull
-  public final com.jallenia.weather.view.flowtag.FlowTagLayout flowTagSecondary;
+  public final com.jallenia.weather.view.flowtag.FlowTagLayout ftShouldLayout;
 
   @NonNull
-  public final ImageView imageLeading;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView imageTrailing;
+  public final ImageView ivNext;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView ivPre;
 
   @NonNull
-  public final ImageView imageFourth;
+  public final ImageView ivShare;
 
   @NonNull
-  public final ImageView imageFifth;
+  public final ImageView ivSwitchToday;
 
   @NonNull
-  public final LinearLayout linearFirst;
+  public final LinearLayout llAdContent;
 
   @NonNull
-  public final LinearLayout linearSecond;
+  public final LinearLayout llDetails;
 
   @NonNull
-  public final LinearLayout linearThird;
+  public final LinearLayout llLunarTimeAvoid;
 
   @NonNull
-  public final RecyclerView recyclerFirst;
+  public final RecyclerView recycleFierce;
 
   @NonNull
-  public final RecyclerView recyclerSecond;
+  public final RecyclerView recycleJiShen;
 
   @NonNull
-  public final RecyclerView recyclerThird;
+  public final RecyclerView recycleTimeAvoid;
 
   @NonNull
-  public final RelativeLayout relativeFirst;
+  public final RelativeLayout rl;
 
   @NonNull
-  public final RelativeLayout relativeSecond;
+  public final RelativeLayout rlCompass;
 
   @NonNull
-  public final RelativeLayout relativeThird;
+  public final RelativeLayout rlSeeMore;
 
   @NonNull
-  public final RelativeLayout relativeFourth;
+  public final RelativeLayout rlTop;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView tvLunar;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView tvLunarDes;
 
   @NonNull
-  public final LinearLayout linearFourth;
+  public final LinearLayout tvLunarLuck;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView tvTitleBuildTwelveGods;
 
   @NonNull
-  public final TextView textFifth;
+  public final TextView tvTitleCompass;
 
   @NonNull
-  public final TextView textSixth;
+  public final TextView tvTitleFerocious;
 
   @NonNull
-  public final TextView textSeventh;
+  public final TextView tvTitleFetalToday;
 
   @NonNull
-  public final TextView textEighth;
+  public final TextView tvTitleFiveElements;
 
   @NonNull
-  public final TextView textNinth;
+  public final TextView tvTitleGodWealth;
 
   @NonNull
-  public final TextView textTenth;
+  public final TextView tvTitleGoodLuck;
 
   @NonNull
-  public final TextView textEleventh;
+  public final TextView tvTitleHappyGod;
 
   @NonNull
-  public final TextView textTwelfth;
+  public final TextView tvTitleMascot;
 
   @NonNull
-  public final TextView textThirteenth;
+  public final TextView tvTitlePengZuBaiji;
 
   @NonNull
-  public final TextView textFourteenth;
+  public final TextView tvTitleRush;
 
   @NonNull
-  public final TextView textFifteenth;
+  public final TextView tvTitleStars;
 
   @NonNull
-  public final TextView textSixteenth;
+  public final TextView tvTitleValueGod;
 
   @NonNull
-  public final TextView textSeventeenth;
+  public final TextView tvTitleYangGui;
 
   @NonNull
-  public final TextView textEighteenth;
+  public final TextView tvValueBuildTwelveGods;
 
   @NonNull
-  public final TextView textCompass;
+  public final TextView tvValueCompass;
 
   @NonNull
-  public final TextView textTwentieth;
+  public final TextView tvValueFetalToday;
 
   @NonNull
-  public final TextView textTwentyFirst;
+  public final TextView tvValueFiveElements;
 
   @NonNull
-  public final TextView textTwentySecond;
+  public final TextView tvValueGodWealth;
 
   @NonNull
-  public final TextView textTwentyThird;
+  public final TextView tvValueHappyGod;
 
   @NonNull
-  public final TextView textTwentyFourth;
+  public final TextView tvValueMascot;
 
   @NonNull
-  public final TextView textTwentyFifth;
+  public final TextView tvValuePengZuBaiji1;
 
   @NonNull
-  public final TextView textTwentySixth;
+  public final TextView tvValuePengZuBaiji2;
 
   @NonNull
-  public final TextView textTwentySeventh;
+  public final TextView tvValuePengZuBaiji3;
 
   @NonNull
-  public final TextView textTwentyEighth;
+  public final TextView tvValuePengZuBaiji4;
 
   @NonNull
-  public final TextView textTwentyNinth;
+  public final TextView tvValueRush;
 
   @NonNull
-  public final TextView textThirtieth;
+  public final TextView tvValueStars;
 
   @NonNull
-  public final TextView textThirtyFirst;
+  public final TextView tvValueValueGod;
 
   @NonNull
-  public final TextView textThirtySecond;
+  public final TextView tvValueYangGui;
 
   @NonNull
-  public final TextView textThirtyThird;
+  public final TextView tvValueTaiSui;
 
   @NonNull
-  public final View viewFirst;
+  public final View viewBuildTwelveGods;
 
   @NonNull
-  public final View viewSecond;
+  public final View viewFiveElements;
 
   @NonNull
-  public final View viewThird;
+  public final View viewRush;
 
   protected ActivityNewLunarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.jallenia.weather.view.flowtag.FlowTagLayout flowTagPrimary,
-      com.jallenia.weather.view.flowtag.FlowTagLayout flowTagSecondary,
-      ImageView imageLeading,
-      ImageView imageTrailing,
-      ImageView imageThird,
-      ImageView imageFourth,
-      ImageView imageFifth,
-      LinearLayout linearFirst,
-      LinearLayout linearSecond,
-      LinearLayout linearThird,
-      RecyclerView recyclerFirst,
-      RecyclerView recyclerSecond,
-      RecyclerView recyclerThird,
-      RelativeLayout relativeFirst,
-      RelativeLayout relativeSecond,
-      RelativeLayout relativeThird,
-      RelativeLayout relativeFourth,
+      com.jallenia.weather.view.flowtag.FlowTagLayout ftAvoidLayout,
+      com.jallenia.weather.view.flowtag.FlowTagLayout ftShouldLayout,
+      ImageView ivBack,
+      ImageView ivNext,
+      ImageView ivPre,
+      ImageView ivShare,
+      ImageView ivSwitchToday,
+      LinearLayout llAdContent,
+      LinearLayout llDetails,
+      LinearLayout llLunarTimeAvoid,
+      RecyclerView recycleFierce,
+      RecyclerView recycleJiShen,
+      RecyclerView recycleTimeAvoid,
+      RelativeLayout rl,
+      RelativeLayout rlCompass,
+      RelativeLayout rlSeeMore,
+      RelativeLayout rlTop,
       NestedScrollView scrollView,
-      TextView textFirst,
-      TextView textSecond,
-      TextView textThird,
-      LinearLayout linearFourth,
-      TextView textFourth,
-      TextView textFifth,
-      TextView textSixth,
-      TextView textSeventh,
-      TextView textEighth,
-      TextView textNinth,
-      TextView textTenth,
-      TextView textEleventh,
-      TextView textTwelfth,
-      TextView textThirteenth,
-      TextView textFourteenth,
-      TextView textFifteenth,
-      TextView textSixteenth,
-      TextView textSeventeenth,
-      TextView textEighteenth,
-      TextView textCompass,
-      TextView textTwentieth,
-      TextView textTwentyFirst,
-      TextView textTwentySecond,
-      TextView textTwentyThird,
-      TextView textTwentyFourth,
-      TextView textTwentyFifth,
-      TextView textTwentySixth,
-      TextView textTwentySeventh,
-      TextView textTwentyEighth,
-      TextView textTwentyNinth,
-      TextView textThirtieth,
-      TextView textThirtyFirst,
-      TextView textThirtySecond,
-      TextView textThirtyThird,
-      View viewFirst,
-      View viewSecond,
-      View viewThird) {
+      TextView tvDate,
+      TextView tvLunar,
+      TextView tvLunarDes,
+      LinearLayout tvLunarLuck,
+      TextView tvTitleBuildTwelveGods,
+      TextView tvTitleCompass,
+      TextView tvTitleFerocious,
+      TextView tvTitleFetalToday,
+      TextView tvTitleFiveElements,
+      TextView tvTitleGodWealth,
+      TextView tvTitleGoodLuck,
+      TextView tvTitleHappyGod,
+      TextView tvTitleMascot,
+      TextView tvTitlePengZuBaiji,
+      TextView tvTitleRush,
+      TextView tvTitleStars,
+      TextView tvTitleValueGod,
+      TextView tvTitleYangGui,
+      TextView tvValueBuildTwelveGods,
+      TextView tvValueCompass,
+      TextView tvValueFetalToday,
+      TextView tvValueFiveElements,
+      TextView tvValueGodWealth,
+      TextView tvValueHappyGod,
+      TextView tvValueMascot,
+      TextView tvValuePengZuBaiji1,
+      TextView tvValuePengZuBaiji2,
+      TextView tvValuePengZuBaiji3,
+      TextView tvValuePengZuBaiji4,
+      TextView tvValueRush,
+      TextView tvValueStars,
+      TextView tvValueValueGod,
+      TextView tvValueYangGui,
+      TextView tvValueTaiSui,
+      View viewBuildTwelveGods,
+      View viewFiveElements,
+      View viewRush) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flowTagPrimary = flowTagPrimary;
-    this.flowTagSecondary = flowTagSecondary;
-    this.imageLeading = imageLeading;
-    this.imageTrailing = imageTrailing;
-    this.imageThird = imageThird;
-    this.imageFourth = imageFourth;
-    this.imageFifth = imageFifth;
-    this.linearFirst = linearFirst;
-    this.linearSecond = linearSecond;
-    this.linearThird = linearThird;
-    this.recyclerFirst = recyclerFirst;
-    this.recyclerSecond = recyclerSecond;
-    this.recyclerThird = recyclerThird;
-    this.relativeFirst = relativeFirst;
-    this.relativeSecond = relativeSecond;
-    this.relativeThird = relativeThird;
-    this.relativeFourth = relativeFourth;
+    this.ftAvoidLayout = ftAvoidLayout;
+    this.ftShouldLayout = ftShouldLayout;
+    this.ivBack = ivBack;
+    this.ivNext = ivNext;
+    this.ivPre = ivPre;
+    this.ivShare = ivShare;
+    this.ivSwitchToday = ivSwitchToday;
+    this.llAdContent = llAdContent;
+    this.llDetails = llDetails;
+    this.llLunarTimeAvoid = llLunarTimeAvoid;
+    this.recycleFierce = recycleFierce;
+    this.recycleJiShen = recycleJiShen;
+    this.recycleTimeAvoid = recycleTimeAvoid;
+    this.rl = rl;
+    this.rlCompass = rlCompass;
+    this.rlSeeMore = rlSeeMore;
+    this.rlTop = rlTop;
     this.scrollView = scrollView;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.linearFourth = linearFourth;
-    this.textFourth = textFourth;
-    this.textFifth = textFifth;
-    this.textSixth = textSixth;
-    this.textSeventh = textSeventh;
-    this.textEighth = textEighth;
-    this.textNinth = textNinth;
-    this.textTenth = textTenth;
-    this.textEleventh = textEleventh;
-    this.textTwelfth = textTwelfth;
-    this.textThirteenth = textThirteenth;
-    this.textFourteenth = textFourteenth;
-    this.textFifteenth = textFifteenth;
-    this.textSixteenth = textSixteenth;
-    this.textSeventeenth = textSeventeenth;
-    this.textEighteenth = textEighteenth;
-    this.textCompass = textCompass;
-    this.textTwentieth = textTwentieth;
-    this.textTwentyFirst = textTwentyFirst;
-    this.textTwentySecond = textTwentySecond;
-    this.textTwentyThird = textTwentyThird;
-    this.textTwentyFourth = textTwentyFourth;
-    this.textTwentyFifth = textTwentyFifth;
-    this.textTwentySixth = textTwentySixth;
-    this.textTwentySeventh = textTwentySeventh;
-    this.textTwentyEighth = textTwentyEighth;
-    this.textTwentyNinth = textTwentyNinth;
-    this.textThirtieth = textThirtieth;
-    this.textThirtyFirst = textThirtyFirst;
-    this.textThirtySecond = textThirtySecond;
-    this.textThirtyThird = textThirtyThird;
-    this.viewFirst = viewFirst;
-    this.viewSecond = viewSecond;
-    this.viewThird = viewThird;
+    this.tvDate = tvDate;
+    this.tvLunar = tvLunar;
+    this.tvLunarDes = tvLunarDes;
+    this.tvLunarLuck = tvLunarLuck;
+    this.tvTitleBuildTwelveGods = tvTitleBuildTwelveGods;
+    this.tvTitleCompass = tvTitleCompass;
+    this.tvTitleFerocious = tvTitleFerocious;
+    this.tvTitleFetalToday = tvTitleFetalToday;
+    this.tvTitleFiveElements = tvTitleFiveElements;
+    this.tvTitleGodWealth = tvTitleGodWealth;
+    this.tvTitleGoodLuck = tvTitleGoodLuck;
+    this.tvTitleHappyGod = tvTitleHappyGod;
+    this.tvTitleMascot = tvTitleMascot;
+    this.tvTitlePengZuBaiji = tvTitlePengZuBaiji;
+    this.tvTitleRush = tvTitleRush;
+    this.tvTitleStars = tvTitleStars;
+    this.tvTitleValueGod = tvTitleValueGod;
+    this.tvTitleYangGui = tvTitleYangGui;
+    this.tvValueBuildTwelveGods = tvValueBuildTwelveGods;
+    this.tvValueCompass = tvValueCompass;
+    this.tvValueFetalToday = tvValueFetalToday;
+    this.tvValueFiveElements = tvValueFiveElements;
+    this.tvValueGodWealth = tvValueGodWealth;
+    this.tvValueHappyGod = tvValueHappyGod;
+    this.tvValueMascot = tvValueMascot;
+    this.tvValuePengZuBaiji1 = tvValuePengZuBaiji1;
+    this.tvValuePengZuBaiji2 = tvValuePengZuBaiji2;
+    this.tvValuePengZuBaiji3 = tvValuePengZuBaiji3;
+    this.tvValuePengZuBaiji4 = tvValuePengZuBaiji4;
+    this.tvValueRush = tvValueRush;
+    this.tvValueStars = tvValueStars;
+    this.tvValueValueGod = tvValueValueGod;
+    this.tvValueYangGui = tvValueYangGui;
+    this.tvValueTaiSui = tvValueTaiSui;
+    this.viewBuildTwelveGods = viewBuildTwelveGods;
+    this.viewFiveElements = viewFiveElements;
+    this.viewRush = viewRush;
   }
 }

@@ -60,9 +60,9 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     private fun initAd() {
-        AdManager2.loadBanner(this, mDataBinding.linearFirst)
+        AdManager2.loadBanner(this, mDataBinding.llAdContent)
         
-        mDataBinding.imageFourth.visibility = View.VISIBLE
+        mDataBinding.ivShare.visibility = View.VISIBLE
 
         
     }
@@ -111,16 +111,16 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
 
     private fun initListener() = mDataBinding.run {
 
-        imageLeading.setOnClickListener { onBackClick() }
-        imageFourth.setOnClickListener { onShareClick() }
-        textFirst.setOnClickListener { onDatePickerClick() }
-        imageThird.setOnClickListener { onPrevDayClick() }
-        imageTrailing.setOnClickListener { onNextDayClick() }
-        imageFifth.setOnClickListener { onTodayClick() }
-        relativeThird.setOnClickListener { onExpandDetailClick() }
-        linearFourth.setOnClickListener { onTabooClick() }
-        textCompass.setOnClickListener { onCompassClick() }
-        linearThird.setOnClickListener { onTimeAvoidClick() }
+        ivBack.setOnClickListener { onBackClick() }
+        ivShare.setOnClickListener { onShareClick() }
+        tvDate.setOnClickListener { onDatePickerClick() }
+        ivPre.setOnClickListener { onPrevDayClick() }
+        ivNext.setOnClickListener { onNextDayClick() }
+        ivSwitchToday.setOnClickListener { onTodayClick() }
+        rlSeeMore.setOnClickListener { onExpandDetailClick() }
+        tvLunarLuck.setOnClickListener { onTabooClick() }
+        tvValueCompass.setOnClickListener { onCompassClick() }
+        llLunarTimeAvoid.setOnClickListener { onTimeAvoidClick() }
 
         // This runs on every scroll event that meets the threshold. Repeat reports are held back
         // only by `canCompleteDayTask`, so it must turn false once the task is reported.
@@ -173,8 +173,8 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     private fun onExpandDetailClick() {
-        mDataBinding.relativeThird.visibility = View.GONE
-        mDataBinding.linearSecond.visibility = View.VISIBLE
+        mDataBinding.rlSeeMore.visibility = View.GONE
+        mDataBinding.llDetails.visibility = View.VISIBLE
     }
 
     private fun onTabooClick() {
@@ -289,10 +289,10 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
 
         val solar = lunar.solarDate()
         val datePart = solar.year().toString() + "年" + solar.month().toString() + "月" + solar.day().toString() + "日"
-        mDataBinding.textFirst.text = datePart
+        mDataBinding.tvDate.text = datePart
         val lunarStr =
             lunar.lunarMonthText() + "月" + lunar.lunarDayText()
-        mDataBinding.textSecond.text = lunarStr
+        mDataBinding.tvLunar.text = lunarStr
 
         val calendar = solar.calendar()
         // The week number follows the calendar's first-day-of-week and minimal-days settings, so
@@ -305,28 +305,28 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
                 "[属" + lunar.zodiac().toString() + "] " +
                 "周" + lunar.weekDay().toString() + " " +
                 "第" + week.toString() + "周"
-        mDataBinding.textThird.text = textContent
+        mDataBinding.tvLunarDes.text = textContent
 
         // New adapters are created on every bind, replacing the previous ones.
         val yiAdapter = LunarDetailAdapter<String>(this)
-        mDataBinding.flowTagSecondary.adapter =
+        mDataBinding.ftShouldLayout.adapter =
             yiAdapter
 
         val jiAdapter = LunarDetailAdapter<String>(this)
-        mDataBinding.flowTagPrimary.adapter =
+        mDataBinding.ftAvoidLayout.adapter =
             jiAdapter
         yiAdapter.setData(lunar.yiList())
         jiAdapter.setData(lunar.jiList())
 
 
-        mDataBinding.textSixth.text = lunar.solarTerm()
-        mDataBinding.textThirtyFirst.text = lunar.lunarFestival()
-        mDataBinding.textTwentyFourth.text = lunar.fetalGod()
-        mDataBinding.textThirtySecond.text = lunar.twelveGod()
-        mDataBinding.textTwentyFirst.text = lunar.xingXiuName()
-        mDataBinding.textTwentyNinth.text = "冲" + lunar.chongText() + " 煞" + lunar.shenShaText()
-        mDataBinding.textThirtyThird.text = lunar.taiSui()
-        mDataBinding.textThirtieth.text = lunar.xiu() + mapToFiveElement(lunar.xiu()) + lunar.xiuLuck()
+        mDataBinding.tvTitleFerocious.text = lunar.solarTerm()
+        mDataBinding.tvValueValueGod.text = lunar.lunarFestival()
+        mDataBinding.tvValueMascot.text = lunar.fetalGod()
+        mDataBinding.tvValueYangGui.text = lunar.twelveGod()
+        mDataBinding.tvValueFiveElements.text = lunar.xingXiuName()
+        mDataBinding.tvValueRush.text = "冲" + lunar.chongText() + " 煞" + lunar.shenShaText()
+        mDataBinding.tvValueTaiSui.text = lunar.taiSui()
+        mDataBinding.tvValueStars.text = lunar.xiu() + mapToFiveElement(lunar.xiu()) + lunar.xiuLuck()
 
 
         val pengZuGan = lunar.pengZuGan()
@@ -335,12 +335,12 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         // "EFGH". Characters past 8 are dropped. A shorter string leaves the previous text in
         // place.
         if (pengZuGan.length >= 8) {
-            mDataBinding.textTwentyFifth.text = pengZuGan.substring(0, 4)
-            mDataBinding.textTwentySixth.text = pengZuGan.substring(4, 8)
+            mDataBinding.tvValuePengZuBaiji1.text = pengZuGan.substring(0, 4)
+            mDataBinding.tvValuePengZuBaiji2.text = pengZuGan.substring(4, 8)
         }
         if (pengZuZhi.length >= 8) {
-            mDataBinding.textTwentySeventh.text = pengZuZhi.substring(0, 4)
-            mDataBinding.textTwentyEighth.text = pengZuZhi.substring(4, 8)
+            mDataBinding.tvValuePengZuBaiji3.text = pengZuZhi.substring(0, 4)
+            mDataBinding.tvValuePengZuBaiji4.text = pengZuZhi.substring(4, 8)
         }
 
         val luckyList: MutableList<String> = ArrayList()
@@ -365,8 +365,8 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
         luckyAdapter.setList(luckyList)
         fierceAdapter.setList(fierceList)
 
-        mDataBinding.textSeventh.text = lunar.dateTag()
-        mDataBinding.textEighteenth.text = "${lunar.dayCount()}日"
+        mDataBinding.tvTitleFetalToday.text = lunar.dateTag()
+        mDataBinding.tvValueBuildTwelveGods.text = "${lunar.dayCount()}日"
 
 
         val mTimeAvoidList: List<TimeAvoidData> = TimeAvoidRepository.getTimeAvoidList(
@@ -392,22 +392,22 @@ class NewLunarActivity : AdBaseActivity<LunarViewModel, ActivityNewLunarBinding>
     }
 
     fun initRecyclerViews() {
-        mDataBinding.recyclerSecond.layoutManager = LinearLayoutManager(this)
-        mDataBinding.recyclerFirst.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recycleJiShen.layoutManager = LinearLayoutManager(this)
+        mDataBinding.recycleFierce.layoutManager = LinearLayoutManager(this)
         // Needs its own horizontal manager, because a layout manager cannot be shared between
         // RecyclerViews.
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        mDataBinding.recyclerThird.layoutManager = layoutManager
+        mDataBinding.recycleTimeAvoid.layoutManager = layoutManager
         // All three adapters must be assigned before `getLunarById`/`loadToday` below can deliver
         // data, because `bindLunarData` uses these `lateinit` fields and would throw if they were
         // unset.
         luckyAdapter = NewLunarFierceAdapter(R.layout.item_new_lunar, null)
         fierceAdapter = NewLunarFierceAdapter(R.layout.item_new_lunar, null)
         timeAvoidAdapter = NewLunarAvoidAdapter(R.layout.item_new_lunar_avoid, null)
-        mDataBinding.recyclerSecond.adapter = luckyAdapter
-        mDataBinding.recyclerFirst.adapter = fierceAdapter
-        mDataBinding.recyclerThird.adapter = timeAvoidAdapter
+        mDataBinding.recycleJiShen.adapter = luckyAdapter
+        mDataBinding.recycleFierce.adapter = fierceAdapter
+        mDataBinding.recycleTimeAvoid.adapter = timeAvoidAdapter
         val extras = intent.extras
         // `getInt` returns 0 when the key is absent but extras exist. `id` is null only when the
         // intent has no extras at all, so only that case falls back to `loadToday`.
