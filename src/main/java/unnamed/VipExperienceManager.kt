@@ -79,10 +79,10 @@ object VipExperienceManager{
                 this.set(Calendar.MILLISECOND, 0)
             }
             //当天结束的时间戳
-            val endDate = endTime.time
+            val endTimeMillis = endTime.time
             val curTimeMillis = System.currentTimeMillis()
             //获取时间差
-            val gapTimes = endDate.time - curTimeMillis
+            val gapTimes = endTimeMillis.time - curTimeMillis
             LogUtil.d("zfj","gapTimes:$gapTimes")
             // A gap of zero or less schedules nothing.
             if (gapTimes > 0){
